@@ -1,0 +1,41 @@
+package com.example.chatgpt.task
+
+import android.content.Context
+import android.os.AsyncTask
+import com.example.chatgpt.data.dto.music.MusicModel
+import com.example.chatgpt.data.dto.video.VideoModel
+import java.io.File
+
+/**
+ * Starts background downloads of media files that are not yet present in the app's private files
+ * directory.
+ */
+object DownloadUtils {
+    fun downloadAllMusic(context: Context, list: List<MusicModel>) {
+        for (i in list) {
+            // Only items whose "r_"-prefixed file is missing in filesDir start a download; any
+            // other item is skipped.
+            if (!File(context.filesDir, "r_" + i.id + ".mp3").exists()) {
+                try {
+                    val task = DownloadTask(context, i.id + ".mp3")
+                    // Each item gets its own task on the shared thread pool, so downloads run in
+                    // parallel; exceptions while starting a task are ignored.
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, i.url)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    fun downloadAllVideo(context: Context, list: List<VideoModel>) {
+        for (i in list) {
+            if (!File(context.filesDir, "r_" + i.id + ".mp4").exists()) {
+                // Unlike music, an exception while starting a video task is not caught and ends
+                // the loop.
+                DownloadTask(context, i.id + ".mp4").executeOnExecutor(
+                    AsyncTask.THREAD_POOL_EXECUTOR, i.url
+                )
+            }
+        }
+    }
+}

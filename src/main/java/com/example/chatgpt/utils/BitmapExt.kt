@@ -1,0 +1,28 @@
+package com.example.chatgpt.utils
+
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+@Throws(IOException::class)
+fun Bitmap.toFile(): File {
+    // Create a temporary file to store the image
+    val file = File.createTempFile("image_${System.currentTimeMillis()}", ".png")
+    val stream = ByteArrayOutputStream()
+    // PNG is lossless, so the quality value of 100 has no effect. The whole encoded image is held
+    // in memory before it is written.
+    compress(Bitmap.CompressFormat.PNG, 100, stream)
+
+    // Write the byte array to the file
+    try {
+        FileOutputStream(file).write(stream.toByteArray())
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+
+    // If the write fails, the error is only printed and the file is still returned, possibly
+    // empty.
+    return file
+}
