@@ -2,20 +2,20 @@
 # Build step (generate-sources): gathers the sources that are in the build, unpacks the AARs into
 # target/classes, and runs Debian's aapt over the app's, the stand-ins' and every AAR's resources
 # to make the R classes and the resource package (target/app.ap_) that Robolectric loads.
-# Argument: the sources left out of the build (paths under src/main/java or stubs/).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# sources: src/main/java and stubs/, less the exclude list
-rm -rf $T/src $T/generated-sources/r $T/generated-sources/kapt $T/kaptStubs $T/kotlin-classes
-mkdir -p $T/src $T/generated-sources/r $T/classes
+# sources: src/main/java and stubs/ in one tree
+rm -rf $T/src $T/generated-sources/r $T/generated-sources/kapt $T/kaptStubs $T/kotlin-classes $T/kapt-classes $T/classes
+[ -d $T/aar-classes ] || rm -rf $T/aar
+mkdir -p $T/src $T/generated-sources/r $T/aar-classes
 cp -r src/main/java/. $T/src/
-[ -d stubs ] && cp -r stubs/. $T/src/ && rm -rf $T/src/res
-for f in ${1:-}; do rm -rf "$T/src/$f"; done
+cp -r stubs/. $T/src/ && rm -rf $T/src/res
 
-# AARs: classes into target/classes, resources (with aapt v1 fixes) into target/aar/<name>/res
+# AARs: classes into target/aar-classes (linked into a fresh target/classes below: Hilt skips its
+# root component when an earlier build's classes are on the classpath), resources (with aapt v1 fixes) into target/aar/<name>/res
 packages=()
 res_dirs=(-S src/main/res)
 [ -d stubs/res ] && res_dirs+=(-S stubs/res)
@@ -26,7 +26,7 @@ for aar in $T/aars/*.aar; do
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes
+            [ -f "$jar" ] && unzip -q -o "$jar" -d $T/aar-classes
         done
         if [ -d "$dir/res" ]; then
             find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
@@ -42,6 +42,8 @@ for aar in $T/aars/*.aar; do
 done
 # the ads stand-in's strings (com.proxglobal.proxads.R)
 [ -d stubs/res ] && packages+=(com.proxglobal.proxads)
+
+cp -al $T/aar-classes $T/classes
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=()

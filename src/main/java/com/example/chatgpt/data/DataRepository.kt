@@ -52,7 +52,7 @@ class DataRepository @Inject constructor(
         // Checked separately from data, so a Resource carrying both data and an errorCode makes
         // this flow emit twice.
         resourceTemplateFavourites.errorCode?.let {
-            emit(Resource.DataError(it))
+            emit(Resource.DataError<Boolean>(it))
         }
     }.flowOn(ioDispatcher)
 

@@ -34,7 +34,7 @@ interface DataRepositorySource {
     /**
      * This is not suspending, so the file write runs on the caller's thread.
      */
-    fun writeTemplateCache(dataFile: File, json: String)
+    fun writeTemplateCache(dataFile: File, json: String?)
     suspend fun genToken(requestBody: RequestBody): Flow<Resource<TokenResponse>>
     suspend fun addToFavourite(id: String): Flow<Resource<Boolean>>
     suspend fun removeFromFavourite(id: String): Flow<Resource<Boolean>>

@@ -27,8 +27,8 @@ object PopupUtils {
         val inflater =
             context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.layout_popup_gallery, null)
-        val llClear = popupView.findViewById<LinearLayoutCompat>(R.id.llClearGallery)
-        val llSelect = popupView.findViewById<LinearLayoutCompat>(R.id.llSelect)
+        val llClear = popupView.findViewById<LinearLayoutCompat>(R.id.llClearGallery)!!
+        val llSelect = popupView.findViewById<LinearLayoutCompat>(R.id.llSelect)!!
         // The size comes from sdp dimensions, with 0 as the fallback for a missing context. The
         // final true makes the window focusable, so a touch outside dismisses it.
         popupMore = PopupWindow(

@@ -146,7 +146,7 @@ object SubUtils {
         WindowCompat.setDecorFitsSystemWindows(activity.window, true)
         WindowInsetsControllerCompat(
             activity.window,
-            activity.window.decorView.findViewById(android.R.id.content)
+            activity.window.decorView.findViewById(android.R.id.content)!!
         ).let { controller ->
             controller.hide(WindowInsetsCompat.Type.navigationBars())
             controller.systemBarsBehavior =

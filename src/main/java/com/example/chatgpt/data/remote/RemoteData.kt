@@ -30,7 +30,7 @@ class RemoteData @Inject constructor(
     private val networkConnectivity: NetworkConnectivity,
 ) : RemoteDataSource {
 
-    override suspend fun postSubmit(isLike: Boolean, content: String): Resource<ResponseBody?> {
+    override suspend fun postSubmit(isLike: Boolean, content: String): Resource<ResponseBody> {
         val service = serviceGenerator.createServiceSource(FeedbackService::class.java)
         val result = processCall { service.postSubmit(isLike, content) }
         // An empty success body yields null, so it does not pass this check. It goes through
@@ -200,7 +200,7 @@ class RemoteData @Inject constructor(
         sizeIn: Int,
         time: Int,
         version: String
-    ): Resource<ResponseBody?> {
+    ): Resource<ResponseBody> {
         val service = serviceGenerator.createServiceSource(TrackingErrorService::class.java)
         val result = processCall { service.trackingError(sizeOut, sizeIn, time, version) }
         return if (result is ResponseBody) {

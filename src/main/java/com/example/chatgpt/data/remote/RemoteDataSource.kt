@@ -24,7 +24,7 @@ interface RemoteDataSource {
         token: String,
         version: String,
         file: File,
-        style: String
+        style: String?
     ): Resource<ResponseUploadFile>
 
     suspend fun uploadFile(

@@ -27,7 +27,7 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.CustomDial
             WindowCompat.setDecorFitsSystemWindows(it, true)
         }
         window?.let { window ->
-            val view = window.decorView.findViewById<View>(android.R.id.content)
+            val view = window.decorView.findViewById<View>(android.R.id.content)!!
             WindowInsetsControllerCompat(window, view).apply {
                 hide(WindowInsetsCompat.Type.navigationBars())
                 // Hidden bars reappear briefly on a swipe, then hide again.

@@ -11,6 +11,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.example.chatgpt.data.dto.file.MyFile
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.ui.component.gallery.adapter.GalleryAdapter
 import com.example.chatgpt.ui.component.gallery.detail.DetailGalleryFragment
 import com.example.chatgpt.ui.component.gallery.dialog.DialogDeleteVideo
@@ -34,8 +35,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
     var adapterGalley: GalleryAdapter? = null
     private var instance: GalleryFragment? = null
     var listener: OnClickListener? = null
@@ -296,7 +297,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                     adapterGalley?.list?.forEach {
                         it.selected=true
                     }
-                    var selected = adapterGalley?.selectedList ?: arrayListOf()
+                    var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
                     // The early return leaves the dialog's click doing nothing when nothing is
                     // selected.
                     if (selected.isEmpty()) return
@@ -347,7 +348,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
     fun onDelete() {
         // Without a selection no dialog is shown.
-        var selected = adapterGalley?.selectedList ?: arrayListOf()
+        var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
 
         if (selected.isEmpty()) return
 
@@ -357,7 +358,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                 override fun clickDelete() {
                     // The selection is read again when Delete is clicked, because it may have
                     // changed while the dialog was open.
-                    var selected = adapterGalley?.selectedList ?: arrayListOf()
+                    var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
 
                     if (selected.isEmpty()) return
 

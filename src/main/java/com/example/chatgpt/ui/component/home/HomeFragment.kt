@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Remote config switch is checked first; when off, play never shows the IAP screen
         // whatever the tap count.
         if (!FirebaseRemoteConfig.getInstance().getBoolean("enable_show_iap")) return false
-        if (isPurchased()) return false
+        if (isPurchased) return false
         // countClickPlay counts every play tap since process start, so the IAP screen shows on the
         // 2nd, 4th, 6th tap and so on: 1 → no, 2 → yes, 3 → no, 4 → yes.
         return countClickPlay > 1 && countClickPlay % 2 == 0
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // recording with currentType.
             iapShowed = true
             context?.let { it1 ->
-                SubUtils.showSub(it1, fromSetting = true)
+                SubUtils.showSub(it1, fromFilter = true)
             }
         } else {
             showInter("ID_Inter_Play") {

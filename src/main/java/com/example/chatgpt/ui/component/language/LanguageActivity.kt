@@ -94,7 +94,7 @@ class LanguageActivity : BaseActivity() {
         }
 
         val mAdapter = LanguageAdapter(mListUpdate, this)
-        mAdapter.setCallback(object : LanguageAdapter.ICallBack {
+        mAdapter.callback = object : LanguageAdapter.ICallBack {
             override fun onPickLanguage(item: Language) {
                 logFirebaseEvent("Click_Language")
                 // 1. click item language
@@ -116,7 +116,7 @@ class LanguageActivity : BaseActivity() {
                 // 3. show nút save
                 binding.ivSaveLanguage.toVisible()
             }
-        })
+        }
 
         binding.rvLanguage.layoutManager = LinearLayoutManager(this)
         binding.rvLanguage.adapter = mAdapter

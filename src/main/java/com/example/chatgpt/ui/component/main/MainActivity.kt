@@ -24,6 +24,7 @@ import com.example.chatgpt.App
 import com.example.chatgpt.notificationPermission
 import com.example.chatgpt.storagePermission
 import com.example.chatgpt.data.dto.config.PushUpdate
+import com.example.chatgpt.ui.base.BaseActivity
 import com.example.chatgpt.ui.component.gallery.GalleryFragment
 import com.example.chatgpt.ui.component.gallery.detail.DetailGalleryFragment
 import com.example.chatgpt.ui.component.gallery.detail.DetailImageGalleryFragment
@@ -63,8 +64,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity2() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     override fun observeViewModel() {
 
     }
@@ -383,7 +384,7 @@ class MainActivity : BaseActivity2() {
      */
     private fun isShowIAP(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("enable_show_iap")
-                && !isPurchased()
+                && !isPurchased
                 && HomeFragment.countClickPlay > 1 && HomeFragment.countClickPlay % 2 == 0
     }
 
@@ -412,7 +413,7 @@ class MainActivity : BaseActivity2() {
                 // Set so that onResume, once the subscription screen closes, opens the recorder
                 // with type 0.
                 iapShowed = true
-                SubUtils.showSub(this, isFirst = true)
+                SubUtils.showSub(this, fromFilter = true)
             } else
                 showInter("ID_Inter_Home") {
                     RecordActivity.start(this, 0)

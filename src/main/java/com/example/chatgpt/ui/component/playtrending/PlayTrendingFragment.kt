@@ -14,6 +14,7 @@ import com.example.chatgpt.data.cache.ExoDataSourceManager
 import com.example.chatgpt.data.dto.response.ResponseVideo
 import com.example.chatgpt.data.dto.reward.Reward
 import com.example.chatgpt.data.dto.video.VideoModel
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.ui.component.main.MainViewModel
 import com.example.chatgpt.ui.component.playtrending.adapter.FragmentVideoAdapter
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
@@ -29,7 +30,7 @@ import com.orhanobut.hawk.Hawk
 import com.veltanex.challengeapp.filter.databinding.FragmentPlayTrendingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBinding>() {
     private var videoID: String? = null
     private var instance: PlayTrendingFragment? = null
@@ -207,7 +208,7 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
             }
         }
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback!!)
-        binding.viewPager.isKeepScreenOn = true
+        binding.viewPager.keepScreenOn = true
         // Page selections fired while the adapter and the initial position are being set up land
         // inside this 2000 ms window. They are not counted or logged as swipes.
         Handler().postDelayed({
@@ -249,7 +250,7 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
             tutorialShowed = false
             iapShowed = true
             context?.let {
-                SubUtils.showSub(it, isAutoClose = false, allowRestore = false, true, false)
+                SubUtils.showSub(it, showInter = false, fromSplash = false, true, false)
             }
         }
     }

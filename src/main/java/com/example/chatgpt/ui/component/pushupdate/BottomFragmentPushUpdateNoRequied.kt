@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Optional update sheet; the user may tap update or close it with the close icon.
  */
-@AndroidEntryPoint
-class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : Hilt_BottomFragmentPushUpdateNoRequied() {
 
     private var binding: BottomDialogUpdateNorequiedBinding? = null
 
@@ -38,7 +38,7 @@ class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : BottomShe
         super.onViewCreated(view, savedInstanceState)
 
         // Marks the update popup as showing; onDismiss clears it again.
-        MainActivity.setShowPopupUpdate(true)
+        MainActivity.isShowPopupUpdate = true
         // Back press and outside taps cannot dismiss it, so only the buttons close it.
         isCancelable = false
         with(binding!!) {
@@ -64,7 +64,7 @@ class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : BottomShe
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        MainActivity.setShowPopupUpdate(false)
+        MainActivity.isShowPopupUpdate = false
     }
 
     private fun addEvent() {

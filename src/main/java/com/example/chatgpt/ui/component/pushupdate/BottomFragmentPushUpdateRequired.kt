@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Forced update sheet: no close button, and it cannot be cancelled, so update is the only way out.
  */
-@AndroidEntryPoint
-class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : Hilt_BottomFragmentPushUpdateRequired() {
 
     private var binding: BottomDialogUpdateRequiedBinding? = null
 
@@ -36,7 +36,7 @@ class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : BottomShee
         super.onViewCreated(view, savedInstanceState)
 
         // Marks the update popup as showing; onDismiss clears it again.
-        MainActivity.setShowPopupUpdate(true)
+        MainActivity.isShowPopupUpdate = true
 
         isCancelable = false
         with(binding!!) {
@@ -58,7 +58,7 @@ class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : BottomShee
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        MainActivity.setShowPopupUpdate(false)
+        MainActivity.isShowPopupUpdate = false
     }
 
 

@@ -18,6 +18,7 @@ import com.example.chatgpt.data.dto.response.ResponseStyle
 import com.example.chatgpt.data.dto.response.ResponseUploadFile
 import com.example.chatgpt.ui.base.BaseViewModel
 import com.example.chatgpt.utils.EspressoIdlingResource
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.io.File
 
@@ -32,6 +33,7 @@ import okhttp3.RequestBody
  * The camera reference is held here so it survives configuration changes while the view is
  * recreated.
  */
+@HiltViewModel
 class  RecordViewModel @Inject constructor(private val dataRepositoryRepository: DataRepositorySource) : BaseViewModel() {
     private var camera: Camera? = null
 

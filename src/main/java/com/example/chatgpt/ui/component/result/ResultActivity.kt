@@ -216,8 +216,8 @@ class ResultActivity : BaseActivity() {
         binding.ivCloseWatermark.performClick {
             SubUtils.showRewardRemoveWatermarkDialog(
                 this,
-                rvSuccess = {},
-                adSuccess = {
+                showIAP = {},
+                onRewarded = {
                     binding.frWatermark.toGone()
                     binding.frTextBox.clearAnimation()
                     binding.frTextBox.toGone()
@@ -243,7 +243,7 @@ class ResultActivity : BaseActivity() {
         // Only the second callback sets isShowSub and opens the subscription screen after a save.
         PurchaseUtils.setActionPurchase({}, {
             isShowSub = true
-            SubUtils.showSub(this, lockCancel = false, openSubDialog = false, true, false)
+            SubUtils.showSub(this, showInter = false, fromSplash = false, true, false)
         })
     }
 

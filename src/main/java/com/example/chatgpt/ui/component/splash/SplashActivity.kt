@@ -32,8 +32,8 @@ import com.veltanex.challengeapp.filter.R
 import com.veltanex.challengeapp.filter.databinding.SplashLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     private lateinit var binding: SplashLayoutBinding
     var count = 0
     private val consentManager by lazy {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.example.chatgpt.ui.base.BaseActivity
 import com.example.chatgpt.utils.AppUtils
-import com.example.chatgpt.utils.SubUtils
+import com.example.chatgpt.utils.SubUtils.buyIAP
 import com.example.chatgpt.utils.logFirebaseEvent
 import com.example.chatgpt.utils.performClick
 import com.example.chatgpt.utils.toGone
@@ -84,7 +84,7 @@ class OfferActivity : BaseActivity() {
             btClaim.performClick {
                 // Success logs both sale events and closes; failure only logs and stays open for
                 // another try.
-                SubUtils.buyIAP(this@OfferActivity, yearID) {
+                this@OfferActivity.buyIAP(yearID) {
                     if (it) {
                         logFirebaseEvent("ds_sale_purchase")
                         logFirebaseEvent("IAP_Success")

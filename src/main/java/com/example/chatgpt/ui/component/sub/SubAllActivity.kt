@@ -176,7 +176,7 @@ class SubAllActivity : BaseActivity() {
                 finish()
             }
         } else {
-            MainActivity.start(this)
+            MainActivity.start(this, true)
             finish()
         }
 

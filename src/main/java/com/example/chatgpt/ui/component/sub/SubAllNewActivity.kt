@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.chatgpt.ui.base.BaseActivity
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.utils.AppUtils
-import com.example.chatgpt.utils.SubUtils
+import com.example.chatgpt.utils.SubUtils.buyIAP
 import com.example.chatgpt.utils.logFirebaseEvent
+import com.example.chatgpt.utils.performClick
 import com.example.chatgpt.utils.toGone
 import com.example.chatgpt.utils.toVisible
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -102,7 +103,7 @@ class SubAllNewActivity : BaseActivity() {
         // of them always is.
         binding.btContinue.performClick {
             if (binding.btMonth.isSelected) {
-                SubUtils.buyIAP(this, "premium-monthly") { isSuccessful ->
+                buyIAP("premium-monthly") { isSuccessful ->
                     if (isSuccessful) {
                         // ds_atlaunch_purchase is logged in addition to the plan-specific event,
                         // but only for entries from onboarding.
@@ -117,7 +118,7 @@ class SubAllNewActivity : BaseActivity() {
                     }
                 }
             } else if (binding.btYearly.isSelected) {
-                SubUtils.buyIAP(this, yearID) { isSuccessful ->
+                buyIAP(yearID) { isSuccessful ->
                     if (isSuccessful) {
                         if (fromOnboard) {
                             logFirebaseEvent("ds_atlaunch_purchase")
@@ -131,7 +132,7 @@ class SubAllNewActivity : BaseActivity() {
                 }
             } else if (binding.btWeek.isSelected) {
 
-                SubUtils.buyIAP(this, weekID) { isSuccessful ->
+                buyIAP(weekID) { isSuccessful ->
                     if (isSuccessful) {
                         if (fromOnboard) {
                             logFirebaseEvent("ds_atlaunch_purchase")
@@ -318,7 +319,7 @@ class SubAllNewActivity : BaseActivity() {
                 finish()
             }
         } else {
-            MainActivity.Companion.start(this)
+            MainActivity.Companion.start(this, true)
             finish()
         }
     }

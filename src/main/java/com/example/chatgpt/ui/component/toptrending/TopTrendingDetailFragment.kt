@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import com.example.chatgpt.data.Resource
 import com.example.chatgpt.data.dto.response.ResponseVideo
 import com.example.chatgpt.data.dto.video.VideoModel
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.main.MainViewModel
 import com.example.chatgpt.ui.component.playtrending.PlayTrendingFragment
@@ -22,8 +23,8 @@ import com.veltanex.challengeapp.filter.R
 import com.veltanex.challengeapp.filter.databinding.FragmentTopTrendingDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TopTrendingDetailFragment : BaseFragmentBinding<FragmentTopTrendingDetailBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTrendingDetailBinding>() {
     private val mainViewModel by activityViewModels<MainViewModel>()
     var listener: TrendingFragment.OnClickListener? = null
     private var listVideo = arrayListOf<VideoModel>()

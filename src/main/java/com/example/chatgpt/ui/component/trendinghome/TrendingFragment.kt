@@ -12,6 +12,7 @@ import com.example.chatgpt.data.Resource
 import com.example.chatgpt.data.cache.ExoDataSourceManager
 import com.example.chatgpt.data.dto.response.ResponseVideo
 import com.example.chatgpt.data.dto.video.VideoModel
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.main.MainViewModel
 import com.example.chatgpt.ui.component.playtrending.PlayTrendingFragment
@@ -33,8 +34,8 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
     private var mTimer: Timer? = null
     private var instance: TrendingFragment? = null
     var listener: OnClickListener? = null

@@ -2,6 +2,7 @@ package com.example.chatgpt.ui.component.trendinghome
 
 import com.bumptech.glide.Glide
 import com.example.chatgpt.data.dto.video.VideoModel
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.utils.formatSize
 import com.example.chatgpt.utils.toGone
 import com.example.chatgpt.utils.toVisible
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import kotlin.random.Random
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TrendingOption2Fragment : Hilt_TrendingOption2Fragment<FragmentTrendingOption2Binding>() {
     /**
      * Cached per receiver: only calls on the same receiver reuse one fragment, and each call

@@ -7,8 +7,8 @@ import com.veltanex.challengeapp.filter.R
 import com.veltanex.challengeapp.filter.databinding.FragmentDetailImageGalleryBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DetailImageGalleryFragment : BaseFragment<FragmentDetailImageGalleryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DetailImageGalleryFragment : Hilt_DetailImageGalleryFragment<FragmentDetailImageGalleryBinding>() {
     /**
      * Starts null on every new object, so instance() called on a fresh fragment always builds
      * another one.

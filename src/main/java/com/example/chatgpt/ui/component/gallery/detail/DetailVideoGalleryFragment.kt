@@ -4,6 +4,7 @@ import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.example.chatgpt.data.dto.file.MyFile
+import com.example.chatgpt.ui.base.BaseFragment
 import com.example.chatgpt.utils.toGone
 import com.example.chatgpt.utils.toVisible
 import com.google.android.exoplayer2.ExoPlayer
@@ -14,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DetailVideoGalleryFragment : BaseFragment<FragmentDetailVideoGalleryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetailVideoGalleryBinding>() {
     private var instance: DetailVideoGalleryFragment? = null
     private var dataFile: MyFile? = null
 
@@ -31,8 +32,8 @@ class DetailVideoGalleryFragment : BaseFragment<FragmentDetailVideoGalleryBindin
         return instance!!
     }
 
-    override val dataBinding: FragmentDetailVideoGalleryBinding
-        get() = FragmentDetailVideoGalleryBinding.inflate(layoutInflater)
+    override fun getDataBinding(): FragmentDetailVideoGalleryBinding =
+        FragmentDetailVideoGalleryBinding.inflate(layoutInflater)
 
     override fun initView() {
         super.initView()

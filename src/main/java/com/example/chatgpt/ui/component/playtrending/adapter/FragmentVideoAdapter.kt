@@ -12,7 +12,7 @@ import com.example.chatgpt.ui.component.playtrending.page.PageVideoFragment
 class FragmentVideoAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
-    private var list: List<VideoModel> = emptyList()
+    private var list: List<VideoModel?> = emptyList()
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     override fun createFragment(position: Int): Fragment {
@@ -34,13 +34,13 @@ class FragmentVideoAdapter(
      * The callback is held statically by PageVideoFragment, so it is shared by every page.
      */
     fun setOnClickItemListener(callback: (VideoModel?) -> Unit) {
-        PageVideoFragment.setOnClickItemListener(callback)
+        PageVideoFragment.onClickItemListener = callback
     }
 
     /**
      * Clears the static callback so pages stop calling back into a screen that is gone.
      */
     fun removeListener() {
-        PageVideoFragment.setOnClickItemListener(null)
+        PageVideoFragment.onClickItemListener = null
     }
 }

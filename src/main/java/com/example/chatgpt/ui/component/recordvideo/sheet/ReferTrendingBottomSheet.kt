@@ -15,11 +15,12 @@ import com.example.chatgpt.ui.component.recordvideo.adapter.TrendingReferAdapter
 import com.example.chatgpt.utils.observe
 import com.example.chatgpt.utils.toGone
 import com.example.chatgpt.utils.toVisible
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veltanex.challengeapp.filter.databinding.LayoutBottomReferTrendingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReferTrendingBottomSheet : BaseBottomSheetDialog() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ReferTrendingBottomSheet : Hilt_ReferTrendingBottomSheet() {
 
     private var binding: LayoutBottomReferTrendingBinding? = null
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -1,0 +1,5 @@
+package com.example.chatgpt.ui.base
+
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel()
