@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.example.chatgpt.utils.FileUtilsEditor
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +63,9 @@ class AppRunner {
 
     private fun act(words: List<String>) {
         when (words[0]) {
-            "tap" -> find(words[1]).getOrNull(words.getOrNull(2)?.toInt() ?: 0)?.performClick()
+            // A touch goes to the view, or to the first clickable view holding it
+            "tap" -> find(words[1]).getOrNull(words.getOrNull(2)?.toInt() ?: 0)
+                ?.let { v -> (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick() }
                 ?: out.println("! no visible view ${words[1]}")
             "type" -> (find(words[1]).first() as EditText).setText(words.drop(2).joinToString(" "))
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
@@ -70,6 +73,7 @@ class AppRunner {
             "wait" -> settle(words[1].toLong())
             "shot" -> shot(File(words[1]))
             "unity" -> unity(words[1], words.drop(2))
+            "put" -> File(words[1]).let { it.copyTo(File(FileUtilsEditor(app).pathFolder, it.name), true) }
             "result" -> answerResult(if (words[1] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
             else -> out.println("! unknown action ${words[0]}")
         }
@@ -177,9 +181,20 @@ class AppRunner {
         }.toTypedArray())
     }
 
+    private var answeredPermissions: Any? = null
+
+    /** Answers the newest permission request first, as its dialog would, then results and confirmations. */
     private fun answerResult(code: Int) {
         val activity = top() ?: return
         val shadow = shadowOf(activity)
+        val asked = shadow.lastRequestedPermission
+        if (asked != null && asked !== answeredPermissions) {
+            answeredPermissions = asked
+            if (code == Activity.RESULT_OK) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            val results = asked.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+            return
+        }
         val request = shadow.nextStartedActivityForResult
         if (request != null) {
             shadow.receiveResult(request.intent, code, Intent())
