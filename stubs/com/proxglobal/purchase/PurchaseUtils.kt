@@ -42,11 +42,12 @@ object PurchaseUtils {
     fun getPrice(productId: String): String = ""
 
     /**
-     * The outcome goes to the listeners added with addPurchaseUpdateListener.
+     * The outcome goes to the listeners added with addPurchaseUpdateListener; the failure message
+     * names the product asked for.
      */
     fun buy(activity: Activity, productId: String) {
         purchaseUpdateListeners.toList().forEach {
-            it.onPurchaseFailure(BILLING_UNAVAILABLE, NO_BILLING)
+            it.onPurchaseFailure(BILLING_UNAVAILABLE, "$NO_BILLING to buy $productId")
         }
     }
 
