@@ -73,6 +73,7 @@ class AppRunner {
             "wait" -> settle(words[1].toLong())
             "shot" -> shot(File(words[1]))
             "unity" -> unity(words[1], words.drop(2))
+            "server" -> if (words[1] == "stop") TestHost.stop() else TestHost.start()
             "put" -> File(words[1]).let { it.copyTo(File(FileUtilsEditor(app).pathFolder, it.name), true) }
             "result" -> answerResult(if (words[1] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
             else -> out.println("! unknown action ${words[0]}")
@@ -90,7 +91,8 @@ class AppRunner {
         var left = ms
         do {
             val step = minOf(left, 100L)
-            Thread.sleep(5)
+            // Background work (network, files) gets the same time as the app's clock, as on a device
+            Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
@@ -106,12 +108,14 @@ class AppRunner {
                 }
             }
             stack.filter { it.get().isFinishing }.forEach { c ->
+                val wasTop = c === stack.last()
                 stack.remove(c)
                 c.pause().stop().destroy()
                 callers.remove(c.get())?.let { (caller, intent) ->
                     shadowOf(caller).receiveResult(intent, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
                 }
-                stack.lastOrNull()?.restart()?.resume()
+                // The screen below comes back only when the top one leaves
+                if (wasTop) stack.lastOrNull()?.restart()?.resume()
             }
             left -= step
         } while (left > 0)
