@@ -13,7 +13,10 @@ import com.example.chatgpt.ui.component.gallery.detail.DetailGalleryFragment
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
 import com.example.chatgpt.ui.component.share.ShareFileActivity
+import com.example.chatgpt.ui.component.playtrending.PlayTrendingFragment
+import com.example.chatgpt.ui.component.toptrending.TopTrendingDetailFragment
 import com.example.chatgpt.ui.component.toptrending.TopTrendingFragment
+import com.example.chatgpt.ui.component.trendinghome.adapter.TrendingOption1Adapter
 import com.example.chatgpt.utils.FileUtilsEditor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltanex.challengeapp.filter.R
@@ -109,6 +112,25 @@ class GalleryFlowTest {
         view.findViewById<View>(R.id.llCreate)!!.performClick()
         settle()
         assertEquals(RecordActivity::class.java.name, started().single().component?.className)
+    }
+
+    @Test
+    fun trendingTabShowsSixDistinctServerVideosAndOpensThePreview() {
+        val (main, _) = openGallery()
+        val tab = main.supportFragmentManager.findFragmentByTag(TopTrendingFragment::class.java.name)!!
+        tab.requireView().findViewById<View>(R.id.llTopTrend)!!.performClick()
+        settle()
+        val detail = tab.childFragmentManager.findFragmentByTag(TopTrendingDetailFragment::class.java.name)!!
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.rcvTrending)!!
+        val shown = (list.adapter as TrendingOption1Adapter).list.map { it.id }
+        assertEquals(6, shown.distinct().size)
+        val served = Regex("\"id\"\\s*:\\s*\"([^\"]+)\"").findAll(File("stubs/contentserver/data/videos.json").readText())
+            .map { it.groupValues[1] }.toSet()
+        assertTrue(served.containsAll(shown))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag(PlayTrendingFragment::class.java.name)!!.isVisible)
     }
 
     @Test
