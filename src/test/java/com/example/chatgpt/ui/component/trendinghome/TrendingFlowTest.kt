@@ -8,9 +8,12 @@ import com.example.chatgpt.TestHost
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.playtrending.PlayTrendingFragment
 import com.example.chatgpt.ui.component.playtrending.page.PageVideoFragment
+import com.example.chatgpt.ui.component.recordvideo.RecordActivity
+import com.example.chatgpt.ui.component.sub.SubAllNewActivity
 import com.example.chatgpt.ui.component.tutorial.TutorialActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
+import com.proxglobal.purchase.PurchaseUtils
 import com.veltanex.challengeapp.filter.R
 import java.time.Duration
 import org.junit.After
@@ -82,6 +85,29 @@ class TrendingFlowTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun bannersOpenSubscriptionAndGameAndThePremiumOneGoesOnceAdsAreRemoved() {
+        val tab = trending(startMain())
+        val banners = tab.binding.viewPagerBanner
+        settle { banners.adapter?.itemCount == 2 && tab.childFragmentManager.findFragmentByTag("f1") != null }
+        for ((page, screen) in listOf("f0" to SubAllNewActivity::class.java, "f1" to RecordActivity::class.java)) {
+            tab.childFragmentManager.findFragmentByTag(page)!!.requireView().findViewById<View>(R.id.ivBanner)!!.performClick()
+            settle { true }
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, next.component?.className)
+            if (screen == RecordActivity::class.java) assertEquals(1, next.getIntExtra("type", -1))
+        }
+
+        PurchaseUtils.setPurchasedForTest(true)
+        try {
+            val paid = trending(startMain()).binding.viewPagerBanner
+            settle { paid.adapter != null }
+            assertEquals(1, paid.adapter!!.itemCount)
+        } finally {
+            PurchaseUtils.setPurchasedForTest(false)
+        }
     }
 
     private fun trending(main: MainActivity) =
