@@ -1,10 +1,14 @@
 package com.example.chatgpt
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Environment
 import contentserver.ContentServer
 import mediaprovider.MediaProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowEnvironment
@@ -33,6 +37,17 @@ object TestHost {
     fun stop() {
         server?.stop()
         server = null
+    }
+
+    /** The intent a screen's start(context, ...) sends. */
+    fun startedBy(start: (Context) -> Unit): Intent {
+        var intent: Intent? = null
+        start(object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun startActivity(started: Intent) {
+                intent = started
+            }
+        })
+        return intent!!
     }
 
     /**

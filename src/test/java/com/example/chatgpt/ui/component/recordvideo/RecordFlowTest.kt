@@ -1,12 +1,11 @@
 package com.example.chatgpt.ui.component.recordvideo
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.example.chatgpt.TestHost
 import com.example.chatgpt.data.level.LevelGame
 import com.example.chatgpt.ui.component.level.LevelActivity
 import com.example.chatgpt.ui.component.level.adapter.LevelAdapter
@@ -53,21 +52,10 @@ class RecordFlowTest {
         AdsUtils.failShows = false
     }
 
-    /** The intent a screen's start(context, ...) sends. */
-    private fun startedBy(start: (Context) -> Unit): Intent {
-        var intent: Intent? = null
-        start(object : ContextWrapper(app) {
-            override fun startActivity(started: Intent) {
-                intent = started
-            }
-        })
-        return intent!!
-    }
-
     private fun game(type: Int, isRetry: Boolean = false, isNextLevel: Boolean = false): Activity =
         Robolectric.buildActivity(
             RecordActivity::class.java,
-            startedBy { RecordActivity.start(it, type, isRetry, isNextLevel, false) }
+            TestHost.startedBy { RecordActivity.start(it, type, isRetry, isNextLevel, false) }
         ).setup().get()
 
     /** Calls SharedClass's private static method, as Unity's player does. */
@@ -158,7 +146,7 @@ class RecordFlowTest {
 
     private fun levels(currentLevel: Int): List<LevelGame> {
         val activity = Robolectric.buildActivity(
-            LevelActivity::class.java, startedBy { LevelActivity.start(it, currentLevel, 0) }
+            LevelActivity::class.java, TestHost.startedBy { LevelActivity.start(it, currentLevel, 0) }
         ).setup().get()
         return (activity.findViewById<RecyclerView>(R.id.rvLevelList)!!.adapter as LevelAdapter).mList
     }
@@ -178,7 +166,7 @@ class RecordFlowTest {
     @Test
     fun tutorialLastPageOpensTheGameWithTheType() {
         val activity = Robolectric.buildActivity(
-            TutorialActivity::class.java, startedBy { TutorialActivity.start(it, 1) }
+            TutorialActivity::class.java, TestHost.startedBy { TutorialActivity.start(it, 1) }
         ).setup().get()
         repeat(3) {
             activity.binding!!.llNext.performClick()

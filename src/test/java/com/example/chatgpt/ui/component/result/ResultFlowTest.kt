@@ -1,7 +1,5 @@
 package com.example.chatgpt.ui.component.result
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.example.chatgpt.TestHost
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
 import com.example.chatgpt.ui.component.sub.SubAllNewActivity
@@ -56,20 +55,9 @@ class ResultFlowTest {
         return file
     }
 
-    /** The intent a screen's start(context, ...) sends. */
-    private fun startedBy(start: (Context) -> Unit): Intent {
-        var intent: Intent? = null
-        start(object : ContextWrapper(app) {
-            override fun startActivity(started: Intent) {
-                intent = started
-            }
-        })
-        return intent!!
-    }
-
     private fun result(status: Int, type: Int = 0, path: String = frame().absolutePath): ResultActivity =
         Robolectric.buildActivity(
-            ResultActivity::class.java, startedBy { ResultActivity.start(it, path, status, type, 4) }
+            ResultActivity::class.java, TestHost.startedBy { ResultActivity.start(it, path, status, type, 4) }
         ).setup().get().also { idle() }
 
     private fun ResultActivity.tap(id: Int) {
@@ -163,7 +151,7 @@ class ResultFlowTest {
 
     private fun champion(style: Int): ChampionActivity {
         return Robolectric.buildActivity(
-            ChampionActivity::class.java, startedBy { ChampionActivity.start(it, style) }
+            ChampionActivity::class.java, TestHost.startedBy { ChampionActivity.start(it, style) }
         ).setup().get()
     }
 
