@@ -6,11 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.chatgpt.utils.FileUtilsEditor
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -43,20 +46,21 @@ class AppRunner {
     @Test
     fun run() {
         TestHost.start()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        launch(launch)
+        launch(launcher)
         settle(200)
         show("start")
         val actions = File(System.getProperty("actions") ?: return).readLines()
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val words = line.split(" ")
             if (words[0] == "quit") break
+            val toasts = shadowOf(app).shownToasts.size
             try {
                 act(words)
             } catch (e: Throwable) {
                 out.println("! $line failed: $e")
             }
             show(line)
+            shadowOf(app).shownToasts.drop(toasts).forEach { out.println("toast: ${toastText(it)}") }
         }
         TestHost.stop()
     }
@@ -76,9 +80,29 @@ class AppRunner {
             "server" -> if (words[1] == "stop") TestHost.stop() else TestHost.start()
             "put" -> File(words[1]).let { it.copyTo(File(FileUtilsEditor(app).pathFolder, it.name), true) }
             "result" -> answerResult(if (words[1] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
+            "launch" -> relaunch()
+            "network" -> shadowOf(connectivity).setActiveNetworkInfo(if (words[1] == "on") online else null)
             else -> out.println("! unknown action ${words[0]}")
         }
         settle(100)
+    }
+
+    private val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    private val online = connectivity.activeNetworkInfo
+
+    /** The person leaves (the task is swiped away: every screen closes) and opens the app from its icon. */
+    private fun relaunch() {
+        dialogs().forEach { it.dismiss() }
+        stack.reversed().forEach { c ->
+            c.get().finish()
+            if (c === stack.last()) c.pause()
+            c.stop().destroy()
+        }
+        stack.clear()
+        callers.clear()
+        shadowOf(app).clearNextStartedActivities()
+        launch(launcher)
     }
 
     private fun launch(intent: Intent) {
@@ -154,6 +178,9 @@ class AppRunner {
         }
     }
 
+    /** The text that Toast.makeText gave the toast (Robolectric keeps it in the toast's shadow). */
+    private fun toastText(toast: Toast): String? = ReflectionHelpers.getField(shadowOf(toast), "text")
+
     private fun shot(file: File) {
         val root = top()?.window?.decorView ?: return
         val w = root.width.coerceAtLeast(1)
@@ -186,8 +213,9 @@ class AppRunner {
     }
 
     private var answeredPermissions: Any? = null
+    private var answeredConfirmation: Any? = null
 
-    /** Answers the newest permission request first, as its dialog would, then results and confirmations. */
+    /** Answers the newest permission request first, as its dialog would, then a system confirmation, then results. */
     private fun answerResult(code: Int) {
         val activity = top() ?: return
         val shadow = shadowOf(activity)
@@ -199,11 +227,12 @@ class AppRunner {
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
             return
         }
-        val request = shadow.nextStartedActivityForResult
-        if (request != null) {
-            shadow.receiveResult(request.intent, code, Intent())
-        } else {
+        val confirmation = shadow.lastIntentSenderRequest
+        if (confirmation != null && confirmation !== answeredConfirmation) {
+            answeredConfirmation = confirmation
             TestHost.answerPending(activity, code)
+            return
         }
+        shadow.nextStartedActivityForResult?.let { shadow.receiveResult(it.intent, code, Intent()) }
     }
 }
