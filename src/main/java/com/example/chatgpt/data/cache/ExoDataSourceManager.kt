@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -57,9 +58,13 @@ class ExoDataSourceManager private constructor(context: Context) {
      */
     fun cache(videoModel: VideoModel, sizeMb: Int) {
         val url = videoModel.url ?: return
+        // Once a read has reached the video's end, the cache knows its length: ask for no more
+        // (past the end the cache opens no source and its read fails)
+        val length = ContentMetadata.getContentLength(simpleCache.getContentMetadata(url))
+        val size = sizeMb * 1024L * 1024L
         val cacheWriter = CacheWriter(
             cacheDataSourceFactory.createDataSource(),
-            DataSpec(Uri.parse(url), 0, sizeMb * 1024L * 1024L),
+            DataSpec(Uri.parse(url), 0, if (length < 0) size else minOf(size, length)),
             null,
             null
         )
