@@ -2,7 +2,8 @@
 // which no registry serves. There is no server: the values are the defaults set from an XML
 // resource (<defaultsMap><entry><key/><value/></entry></defaultsMap>), read with the application
 // context of firebase-common's FirebaseApp, and fetchAndActivate completes at once with nothing
-// new. A test may override a value with setValueForTest; the app never calls it.
+// new. A test or the start command (`config`) may override a value with setValueForTest; the app
+// never calls it.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.chatgpt.utils.FileUtilsEditor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,7 @@ class AppRunner {
             "result" -> answerResult(if (words[1] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
             "launch" -> relaunch()
             "network" -> shadowOf(connectivity).setActiveNetworkInfo(if (words[1] == "on") online else null)
+            "config" -> FirebaseRemoteConfig.getInstance().setValueForTest(words[1], words.drop(2).joinToString(" "))
             else -> out.println("! unknown action ${words[0]}")
         }
         settle(100)

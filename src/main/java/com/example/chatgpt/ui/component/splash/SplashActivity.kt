@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Log
 import com.consent.ConsentManager
 import com.example.chatgpt.data.dto.config.CMPModel
+import com.example.chatgpt.data.dto.config.PushUpdate
 import com.example.chatgpt.ui.base.BaseActivity
 import com.example.chatgpt.ui.component.language.LanguageActivity
 import com.example.chatgpt.ui.component.main.MainActivity
@@ -125,12 +126,16 @@ class SplashActivity : Hilt_SplashActivity() {
                     103,
                     R.layout.custom_native_popup_orange
                 )
-                // Any error parsing or storing the CMP config still leads to showAdsAndNextScreen,
+                // Any error parsing or storing the CMP or PUSH_UPDATE config still leads to showAdsAndNextScreen,
                 // so a bad remote value cannot block the splash.
                 try {
                     val cmp =
                         Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("CMP"), CMPModel::class.java)
                     Hawk.put("CMP", cmp)
+                    Hawk.put(
+                        "PUSH_UPDATE",
+                        Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("PUSH_UPDATE"), PushUpdate::class.java)
+                    )
                     Log.e("TAG", "loadRemoteConfig splash: ${Gson().toJson(cmp)}")
 
                     // Consent is requested only once per install and only when the remote CMP

@@ -12,6 +12,7 @@ import com.example.chatgpt.ui.component.language.LanguageActivity
 import com.example.chatgpt.ui.component.pushupdate.BottomFragmentPushUpdateNoRequied
 import com.example.chatgpt.ui.component.pushupdate.BottomFragmentPushUpdateRequired
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
+import com.example.chatgpt.ui.component.splash.SplashActivity
 import com.example.chatgpt.ui.component.sub.SubAllNewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -49,7 +50,10 @@ class MainScreenFlowTest {
     }
 
     @After
-    fun unpaid() = PurchaseUtils.setPurchasedForTest(false)
+    fun unpaid() {
+        PurchaseUtils.setPurchasedForTest(false)
+        FirebaseRemoteConfig.getInstance().setValueForTest("PUSH_UPDATE", "{\"status\":false}")
+    }
 
     /** Starts the main screen as the splash does and lets its start settle. */
     private fun openMain(): ActivityController<MainActivity> {
@@ -57,6 +61,13 @@ class MainScreenFlowTest {
         idle()
         while (shadowOf(app).nextStartedActivity != null) Unit
         return main
+    }
+
+    /** The server's update value, which the splash stores. */
+    private fun remotePushUpdate(json: String) {
+        FirebaseRemoteConfig.getInstance().setValueForTest("PUSH_UPDATE", json)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(8000)
     }
 
     private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -157,12 +168,9 @@ class MainScreenFlowTest {
     }
 
     @Test
-    fun updateSheetForStoredPushUpdateOfVersion31() {
-        Hawk.put(
-            "PUSH_UPDATE", PushUpdate(
-                status = true, statusRequired = true, suspend = true,
-                newPackage = "com.example.next", versionCodeRequired = listOf(31)
-            )
+    fun updateSheetForRemotePushUpdateOfVersion31() {
+        remotePushUpdate(
+            """{"status":true,"statusRequired":true,"suspend":true,"newPackage":"com.example.next","versionCodeRequired":[31]}"""
         )
         val required = openMain().get().supportFragmentManager.fragments
             .filterIsInstance<BottomFragmentPushUpdateRequired>().single()
@@ -172,7 +180,7 @@ class MainScreenFlowTest {
         assertEquals("market://details?id=com.example.next", next()!!.dataString)
         assertFalse(MainActivity.isShowPopupUpdate)
 
-        Hawk.put("PUSH_UPDATE", PushUpdate(status = true, versionCodeRequired = listOf(31)))
+        remotePushUpdate("""{"status":true,"versionCodeRequired":[31]}""")
         val main = openMain().get()
         val optional = main.supportFragmentManager.fragments
             .filterIsInstance<BottomFragmentPushUpdateNoRequied>().single()
