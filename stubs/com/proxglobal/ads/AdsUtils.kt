@@ -2,7 +2,7 @@
 // There is no ad network here: every load succeeds at once, every show reports its success and
 // then its closing (a reward ad its reward in between), and a shown ad adds nothing to its frame.
 // Results come through the main looper, as an ad network's would. A test may set failLoads or
-// failShows to reach the app's failure paths; the app never sets them.
+// failShows to reach the app's failure paths, and loadDelayMs to slow loads; the app never sets them.
 package com.proxglobal.ads
 
 import android.app.Activity
@@ -31,6 +31,9 @@ object AdsUtils {
 
     /** Set by tests only: shows report onShowFailed. */
     var failShows = false
+
+    /** Set by tests only: loads other than the splash ad's report this many ms later. */
+    var loadDelayMs = 0L
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -104,9 +107,9 @@ object AdsUtils {
     }
 
     private fun load(callback: LoadAdsCallback) {
-        handler.post {
+        handler.postDelayed({
             if (failLoads) callback.onLoadFailed(NO_AD) else callback.onLoadSuccess()
-        }
+        }, loadDelayMs)
     }
 
     private fun show(callback: ShowAdsCallback, reward: Boolean) {

@@ -82,7 +82,10 @@ class AppRunner {
             "put" -> File(words[1]).let { it.copyTo(File(FileUtilsEditor(app).pathFolder, it.name), true) }
             "result" -> answerResult(if (words[1] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
             "launch" -> relaunch()
-            "network" -> shadowOf(connectivity).setActiveNetworkInfo(if (words[1] == "on") online else null)
+            "network" -> {
+                shadowOf(connectivity).setActiveNetworkInfo(if (words[1] == "on") online else null)
+                app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            }
             "config" -> FirebaseRemoteConfig.getInstance().setValueForTest(words[1], words.drop(2).joinToString(" "))
             else -> out.println("! unknown action ${words[0]}")
         }

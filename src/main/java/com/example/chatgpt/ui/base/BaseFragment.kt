@@ -199,6 +199,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             frameAd?.removeAllViews()
         } catch (e: Exception) {
         }
+        // The ads belong to this view: destroyed with it, they are loaded again with the next one.
+        banner?.destroyAds()
+        banner = null
+        native?.destroyAds()
+        native = null
         try {
             // Throws if no receiver was registered or it was already removed, so the failure is
             // swallowed; receiverNetwork may be null here when registerNetworkReceiver was never

@@ -49,7 +49,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
         return instance!!
     }
 
-    fun instance(listener: OnClickListener): GalleryFragment {
+    fun instance(listener: OnClickListener?): GalleryFragment {
         if (instance == null) instance = GalleryFragment()
         // A listener given here replaces any earlier one on the cached instance.
         instance!!.setOnListener(listener)
@@ -154,7 +154,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
     }
 
 
-    private fun setOnListener(listener: OnClickListener) {
+    private fun setOnListener(listener: OnClickListener?) {
         this.listener = listener
     }
 

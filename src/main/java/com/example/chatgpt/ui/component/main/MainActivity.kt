@@ -136,33 +136,30 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // All setup runs only on a fresh start; after recreation (rotation, process restore)
-        // receivers, launcher, listeners and the initial tab are not set up again here.
-        if (savedInstanceState == null) {
+        // Set up on every create, as a recreation (rotation, process restore) brings new views;
+        // only the notification prompt and the open count wait for a fresh start.
+        loadAds()
 
-            loadAds()
-
-            PermissionExt.requestPermission(this, notificationPermission) { }
-            AppUtils.registerReceiverNotExported(this, deleteReceiver, IntentFilter(ACTION_DELETE_ALL))
-            launcher = UtilsJava.requestLauncher(this, object : UtilsJava.ICallBack {
-                override fun onDelete() {
-                    // Both refresh broadcasts are sent from the main thread after a delete is
-                    // confirmed.
-                    runOnUiThread {
-                        sendBroadcast(Intent("action_update_file"))
-                        sendBroadcast(Intent("action_reload_data"))
-                    }
+        if (savedInstanceState == null) PermissionExt.requestPermission(this, notificationPermission) { }
+        AppUtils.registerReceiverNotExported(this, deleteReceiver, IntentFilter(ACTION_DELETE_ALL))
+        launcher = UtilsJava.requestLauncher(this, object : UtilsJava.ICallBack {
+            override fun onDelete() {
+                // Both refresh broadcasts are sent from the main thread after a delete is
+                // confirmed.
+                runOnUiThread {
+                    sendBroadcast(Intent("action_update_file"))
+                    sendBroadcast(Intent("action_reload_data"))
                 }
+            }
 
-                override fun onCancel() {
-                }
-            })
-            checkFirstOpenMain()
-            setUpNavigate()
-            onClickBottomBar()
-            onClick()
-            handleIntent(intent)
-        }
+            override fun onCancel() {
+            }
+        })
+        if (savedInstanceState == null) checkFirstOpenMain()
+        setUpNavigate()
+        onClickBottomBar()
+        onClick()
+        handleIntent(intent)
     }
 
     private fun loadAds() {
@@ -467,8 +464,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onDestroy()
         Log.d("Main_TAG", "onDestroy: ")
         try {
-            // Unregistering can throw when onCreate skipped registration after a restore; the
-            // exception is ignored.
+            // Unregistering failures are ignored.
             unregisterReceiver(deleteReceiver)
         } catch (e: Exception) {
 
@@ -518,7 +514,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         mLastClickTime = SystemClock.elapsedRealtime()
         // The open drawer takes the back press first; next, a detail page brings the bars back
-        // before its entry is popped.
+        // before its entry is popped; otherwise back goes on as usual and leaves the app.
         if (binding!!.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding!!.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
@@ -546,7 +542,7 @@ class MainActivity : Hilt_MainActivity() {
                             visibleBottomBar()
                             supportFragmentManager.popBackStack()
                         } else
-                            supportFragmentManager.popBackStack()
+                            super.onBackPressed()
                     }
                 }
 
@@ -669,9 +665,8 @@ class MainActivity : Hilt_MainActivity() {
                 hideBottomBar()
             }
         })
-        // isClickGallery is set only on this already-granted path; after a grant from the dialog
-        // it stays as it was, so the title text chosen by updateTextLanguage may still say
-        // Trending.
+        // isClickGallery is set on both granted paths, so updateTextLanguage titles the screen
+        // Gallery.
         if (PermissionUtils.permissionGranted(this, storagePermission)) {
             onClickGallery()
             isClickGallery = true
@@ -682,6 +677,7 @@ class MainActivity : Hilt_MainActivity() {
             if (granted) {
                 logFirebaseEvent("Request_File_Success")
                 onClickGallery()
+                isClickGallery = true
             } else {
                 logFirebaseEvent("Request_File_Fail")
                 Toast.makeText(

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Optional update sheet; the user may tap update or close it with the close icon.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : Hilt_BottomFragmentPushUpdateNoRequied() {
+class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate? = null) : Hilt_BottomFragmentPushUpdateNoRequied() {
 
     private var binding: BottomDialogUpdateNorequiedBinding? = null
 
@@ -39,6 +39,9 @@ class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : Hilt_Bott
 
         // Marks the update popup as showing; onDismiss clears it again.
         MainActivity.isShowPopupUpdate = true
+        // Restored by the system (rotation, process restore) it has no listener: it closes, and
+        // the main screen's resume shows a new one.
+        if (listener == null) dismiss()
         // Back press and outside taps cannot dismiss it, so only the buttons close it.
         isCancelable = false
         with(binding!!) {
@@ -71,7 +74,7 @@ class BottomFragmentPushUpdateNoRequied(var listener: OnClickUpdate) : Hilt_Bott
         with(binding!!) {
             btnUpdate.performClick {
                 // The listener runs before the sheet dismisses itself.
-                listener.onClickUpdate()
+                listener?.onClickUpdate()
                 dismiss()
             }
             ivClose.performClick {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Forced update sheet: no close button, and it cannot be cancelled, so update is the only way out.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : Hilt_BottomFragmentPushUpdateRequired() {
+class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate? = null) : Hilt_BottomFragmentPushUpdateRequired() {
 
     private var binding: BottomDialogUpdateRequiedBinding? = null
 
@@ -37,6 +37,9 @@ class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : Hilt_Botto
 
         // Marks the update popup as showing; onDismiss clears it again.
         MainActivity.isShowPopupUpdate = true
+        // Restored by the system (rotation, process restore) it has no listener: it closes, and
+        // the main screen's resume shows a new one.
+        if (listener == null) dismiss()
 
         isCancelable = false
         with(binding!!) {
@@ -44,7 +47,7 @@ class BottomFragmentPushUpdateRequired(var listener: OnClickUpdate) : Hilt_Botto
             val pushUpdate = Hawk.get("PUSH_UPDATE", PushUpdate())
             tvVersion.text = pushUpdate.versionName
             btnUpdate.performClick {
-                listener.onClickUpdate()
+                listener?.onClickUpdate()
                 dismiss()
             }
         }

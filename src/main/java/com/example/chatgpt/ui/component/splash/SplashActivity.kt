@@ -226,11 +226,11 @@ class SplashActivity : Hilt_SplashActivity() {
                     } else {
                         logFirebaseEvent("inter_ads_load_fail_splash")
                     }
-                    count++
-                    val handler = android.os.Handler()
-                    // The next step runs one second after the interstitial load result rather than
-                    // immediately.
+                    // The next step runs one second after the interstitial load result, on the
+                    // handler that onDestroy clears; the result is counted then too, so only the
+                    // last of the three results passes the gate.
                     handler.postDelayed({
+                        count++
                         nextScreen()
                     }, 1000)
                 }

@@ -49,7 +49,7 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
      * The listener is set on the cached instance each call, so the newest caller's listener
      * replaces any earlier one.
      */
-    fun instance(listener: TrendingFragment.OnClickListener): TopTrendingDetailFragment {
+    fun instance(listener: TrendingFragment.OnClickListener?): TopTrendingDetailFragment {
         if (instance == null) {
             instance = TopTrendingDetailFragment()
         }
@@ -64,10 +64,11 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
         logFirebaseEvent("TopTrend_In")
         registerNetworkReceiver {
             context?.let {
-                // The offline panel is hidden on reconnect only while no load is in progress;
-                // during a load the Loading branch owns the screen state.
+                // On reconnect with no load in progress the offline panel is hidden and the videos
+                // are fetched again; during a load the Loading branch owns the screen state.
                 if (NetworkUtil.isConnection(it) && !isLoadingData) {
                     binding.llNoInternet.toGone()
+                    mainViewModel.fetchVideo()
                 }
             }
         }
@@ -219,7 +220,7 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
         return false
     }
 
-    private fun setOnListener(listener: TrendingFragment.OnClickListener) {
+    private fun setOnListener(listener: TrendingFragment.OnClickListener?) {
         this.listener = listener
     }
 }

@@ -42,9 +42,9 @@ class TopTrendingFragment : BaseFragment<FragmentToptrendingBinding>() {
             binding.llTopTrend.setBackgroundResource(R.drawable.bg_toolbar_orange)
             binding.llGallery.setBackgroundResource(R.drawable.bg_toolbar_orange)
         }
-        // The gallery is shown first without marking either tab selected; listener must be set
-        // through instance() beforehand or this throws.
-        replaceFragment(R.id.content, GalleryFragment().instance(listener!!), false)
+        // The gallery is shown first without marking either tab selected; the listeners come
+        // through instance() and are null after a recreation by the system.
+        replaceFragment(R.id.content, GalleryFragment().instance(listener), false)
         binding.llTopTrend.performClick {
             binding.llTopTrend.isSelected = true
             binding.llGallery.isSelected = false
@@ -52,7 +52,7 @@ class TopTrendingFragment : BaseFragment<FragmentToptrendingBinding>() {
             // kept between switches.
             replaceFragment(
                 R.id.content,
-                TopTrendingDetailFragment().instance(trendingListener!!),
+                TopTrendingDetailFragment().instance(trendingListener),
                 false
             )
         }
@@ -60,7 +60,7 @@ class TopTrendingFragment : BaseFragment<FragmentToptrendingBinding>() {
         binding.llGallery.performClick {
             binding.llGallery.isSelected = true
             binding.llTopTrend.isSelected = false
-            replaceFragment(R.id.content, GalleryFragment().instance(listener!!), false)
+            replaceFragment(R.id.content, GalleryFragment().instance(listener), false)
         }
     }
 

@@ -127,6 +127,13 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
         }
     }
 
+    // The slide timer runs while the screen is shown; onResume starts a new one through setBanner.
+    override fun onPause() {
+        super.onPause()
+        mTimer?.cancel()
+        mTimer = null
+    }
+
     override fun onResume() {
         super.onResume()
         binding.tvOffline.text = getString(R.string.you_re_offline)

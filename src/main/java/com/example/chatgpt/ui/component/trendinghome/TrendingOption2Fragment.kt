@@ -1,5 +1,6 @@
 package com.example.chatgpt.ui.component.trendinghome
 
+import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.example.chatgpt.data.dto.video.VideoModel
 import com.example.chatgpt.ui.base.BaseFragment
@@ -22,7 +23,11 @@ class TrendingOption2Fragment : Hilt_TrendingOption2Fragment<FragmentTrendingOpt
      * overwrites its model.
      */
     private var instance : TrendingOption2Fragment? = null
-    private var trendingModel : VideoModel? = null
+    // Kept in the arguments, so a fragment re-created by the system (rotation, process restore)
+    // still has it.
+    private var trendingModel : VideoModel?
+        get() = arguments?.getParcelable("model")
+        set(value) { arguments = Bundle().apply { putParcelable("model", value) } }
 
     fun instance(trendingModel: VideoModel) : TrendingOption2Fragment {
         if (instance == null) {

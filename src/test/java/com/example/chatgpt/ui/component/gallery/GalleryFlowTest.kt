@@ -2,6 +2,7 @@ package com.example.chatgpt.ui.component.gallery
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -131,6 +132,26 @@ class GalleryFlowTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         assertTrue(main.supportFragmentManager.findFragmentByTag(PlayTrendingFragment::class.java.name)!!.isVisible)
+    }
+
+    @Test
+    fun trendingTabLoadsAgainWhenTheDeviceReconnects() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.activeNetworkInfo
+        val (main, _) = openGallery()
+        val tab = main.supportFragmentManager.findFragmentByTag(TopTrendingFragment::class.java.name)!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        tab.requireView().findViewById<View>(R.id.llTopTrend)!!.performClick()
+        settle()
+        val detail = tab.childFragmentManager.findFragmentByTag(TopTrendingDetailFragment::class.java.name)!!.requireView()
+        assertTrue(detail.findViewById<View>(R.id.ll_no_internet)!!.isShown)
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle()
+        assertFalse(detail.findViewById<View>(R.id.ll_no_internet)!!.isShown)
+        val list = detail.findViewById<RecyclerView>(R.id.rcvTrending)!!
+        assertEquals(6, (list.adapter as TrendingOption1Adapter).list.size)
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.example.chatgpt.ui.component.main
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.viewpager2.widget.ViewPager2
 import com.example.chatgpt.data.dto.config.PushUpdate
+import com.example.chatgpt.storagePermission
 import com.example.chatgpt.ui.component.home.HomeFragment
 import com.example.chatgpt.ui.component.language.LanguageActivity
 import com.example.chatgpt.ui.component.pushupdate.BottomFragmentPushUpdateNoRequied
@@ -14,6 +17,8 @@ import com.example.chatgpt.ui.component.pushupdate.BottomFragmentPushUpdateRequi
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
 import com.example.chatgpt.ui.component.splash.SplashActivity
 import com.example.chatgpt.ui.component.sub.SubAllNewActivity
+import com.example.chatgpt.ui.component.toptrending.TopTrendingFragment
+import com.example.chatgpt.ui.component.trendinghome.TrendingFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
@@ -199,5 +204,75 @@ class MainScreenFlowTest {
             val main = openMain().get()
             assertTrue(main.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
         }
+    }
+
+    @Test
+    fun recreatedMainScreenKeepsItsTabsAndUpdateSheet() {
+        shadowOf(app).grantPermissions(*storagePermission.toTypedArray())
+        for (required in listOf(true, false)) {
+            MainActivity.isShowPopupUpdate = false
+            Hawk.put("PUSH_UPDATE", PushUpdate(status = true, statusRequired = required, versionCodeRequired = listOf(31)))
+            val main = openMain()
+            main.get().binding!!.llGallery.performClick()
+            idle()
+            // Rotation: the system builds the screen and its fragments again
+            main.recreate()
+            idle()
+            val binding = main.get().binding!!
+            assertTrue(binding.llTrending.isSelected)
+            binding.llGallery.performClick()
+            idle()
+            assertTrue(main.get().supportFragmentManager.findFragmentByTag(TopTrendingFragment::class.java.name)!!.isVisible)
+            main.get().supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().single()
+                .requireView().findViewById<View>(R.id.btnUpdate)!!.performClick()
+            idle()
+            assertEquals("market://details?id=${app.packageName}", next()!!.dataString)
+        }
+    }
+
+    @Test
+    fun galleryGrantedFromThePromptIsTitledGallery() {
+        val main = openMain()
+        main.get().binding!!.llGallery.performClick()
+        idle()
+        val asked = shadowOf(main.get()).lastRequestedPermission!!
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        main.get().onRequestPermissionsResult(
+            asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        idle()
+        main.pause().resume()
+        assertTrue(main.get().binding!!.llGallery.isSelected)
+        assertEquals(app.getString(R.string.gallery), main.get().binding!!.tvTitle.text.toString())
+    }
+
+    @Test
+    fun backOnTheTrendingTabLeavesTheApp() {
+        val main = openMain().get()
+        idle(2000)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun leavingTrendingStopsItsBannerSlides() {
+        shadowOf(app).grantPermissions(*storagePermission.toTypedArray())
+        val main = openMain()
+        val trending = main.get().supportFragmentManager.findFragmentByTag(TrendingFragment::class.java.name)!!
+        var slides = 0
+        trending.requireView().findViewById<ViewPager2>(R.id.viewPagerBanner)!!
+            .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    slides++
+                }
+            })
+        main.get().binding!!.llGallery.performClick()
+        idle()
+        val shown = slides
+        // The banner slides 1 s after a resume and then every 4 s, on a timer of real time
+        Thread.sleep(4500)
+        idle()
+        assertEquals(shown, slides)
     }
 }

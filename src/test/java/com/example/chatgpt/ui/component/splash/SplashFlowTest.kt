@@ -7,9 +7,11 @@ import com.example.chatgpt.ui.component.language.LanguageActivity
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.sub.SubAllNewActivity
 import com.example.chatgpt.utils.AppUtils
+import com.proxglobal.ads.AdsUtils
 import com.proxglobal.purchase.PurchaseUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,17 @@ class SplashFlowTest {
         val next = nextAfterSplash()
         assertEquals(LanguageActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("fromSplash", false))
+    }
+
+    @Test
+    fun firstOpenWithNativeAdsLoadingLateGoesOnOnce() {
+        AdsUtils.loadDelayMs = 500
+        try {
+            assertEquals(LanguageActivity::class.java.name, nextAfterSplash().component?.className)
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            AdsUtils.loadDelayMs = 0
+        }
     }
 
     @Test

@@ -10,18 +10,20 @@ import com.example.chatgpt.ui.component.trendinghome.TrendingOption2Fragment
 import com.example.chatgpt.utils.performClick
 
 /**
- * Pages come from an already built list of fragment instances, and createFragment hands back those
- * same objects.
+ * Pages come from an already built list of fragment instances; createFragment builds a new page
+ * with the arguments (the model) of the listed one, as the pager needs a new fragment each time.
  */
 class FragmentTrendingOption2Adapter(fm: FragmentManager, lifecycle: Lifecycle, private var listFragment: List<TrendingOption2Fragment> = emptyList()) :FragmentStateAdapter(fm, lifecycle) {
     private var onClickItemListener : ((Int)-> Unit)? = null
     override fun createFragment(position: Int): Fragment {
         // An index past the end falls back to the first fragment, so an empty list would throw
         // here.
-        return if (position < listFragment.size) {
-            listFragment[position]
-        } else {
-            listFragment[0]
+        return TrendingOption2Fragment().apply {
+            arguments = if (position < listFragment.size) {
+                listFragment[position]
+            } else {
+                listFragment[0]
+            }.arguments
         }
     }
 
