@@ -57,9 +57,6 @@ class DataRepository @Inject constructor(
     }.flowOn(ioDispatcher)
 
     override suspend fun removeFromFavourite(id: String) = flow {
-        emit(localRepository.removeFromFavourites(id))
-        // A second removal runs after the first has already been emitted, so collectors receive
-        // two results for one call; the second sees the id already gone.
         val resourceTemplateFavourites = localRepository.removeFromFavourites(id)
         emit(resourceTemplateFavourites)
     }.flowOn(ioDispatcher)

@@ -1,8 +1,15 @@
 package com.example.chatgpt.data.local
 
+import com.example.chatgpt.data.DataRepository
 import com.example.chatgpt.data.dto.response.ResponseVideo
 import com.example.chatgpt.data.dto.video.VideoModel
+import com.example.chatgpt.data.remote.RemoteData
+import com.example.chatgpt.data.remote.ServiceGenerator
+import com.example.chatgpt.utils.Network
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +31,13 @@ class LocalDataTest {
         assertTrue(localData.removeFromFavourites("v1").data!!)
         assertFalse(localData.removeFromFavourites("v1").data!!)
         assertEquals(setOf("v2"), LocalData(app).getCachedFavourites().data)
+    }
+
+    @Test
+    fun repositoryRemovalGivesOneResult() {
+        localData.cacheFavourites(setOf("v1", "v2"))
+        val repository = DataRepository(RemoteData(ServiceGenerator(), Network(app)), localData, Dispatchers.IO)
+        assertEquals(listOf(true), runBlocking { repository.removeFromFavourite("v1").toList() }.map { it.data })
     }
 
     @Test
