@@ -32,6 +32,27 @@ class BitmapMediaRecorder(
         mSurface = this.surface
     }
 
+    override fun start() {
+        super.start()
+        isPaused.set(false)
+        isStarted.set(true)
+    }
+
+    override fun pause() {
+        super.pause()
+        isPaused.set(true)
+    }
+
+    override fun resume() {
+        super.resume()
+        isPaused.set(false)
+    }
+
+    override fun stop() {
+        isStarted.set(false)
+        super.stop()
+    }
+
     // Call this method to draw bitmap
     fun draw(bitmap: Bitmap) {
         var c = null as Canvas?

@@ -10,23 +10,28 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Repaints itself from content on a background loop; callers only swap the bitmap.
+ * Repaints itself from content on a background loop while attached; callers only swap the bitmap.
  */
 class BitmapView(context: Context, attrs: AttributeSet? = null)
     : View(context, attrs), CoroutineScope {
 
     var content: Bitmap? = null
 
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO
+    private val job = Job()
 
-    init {
-        // Redraw roughly every frame while the scope is active
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.IO + job
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Redraw roughly every frame while the view is attached
         launch {
             while (isActive) {
                 // 16 ms is about 60 redraws per second; postInvalidate is used because this runs
@@ -35,6 +40,11 @@ class BitmapView(context: Context, attrs: AttributeSet? = null)
                 postInvalidate()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        job.cancelChildren()
     }
 
     override fun onDraw(canvas: Canvas) {

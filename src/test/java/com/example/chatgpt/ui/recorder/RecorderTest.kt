@@ -1,15 +1,20 @@
 package com.example.chatgpt.ui.recorder
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
+import android.media.MediaRecorder
 import android.view.View
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -36,6 +41,35 @@ class RecorderTest {
         recorder.destroy()
         assertEquals(File(app.filesDir, "video").path, File(output).parent)
         assertTrue(output.endsWith(".mp4"))
+    }
+
+    @Test
+    fun bitmapRecorderIsRecordingFromStartUntilPauseOrStop() {
+        val recorder = BitmapMediaRecorder(100, 100).apply {
+            setVideoSource(MediaRecorder.VideoSource.SURFACE)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+            setOutputFile(File(app.filesDir, "bitmaps.mp4").path)
+            prepare()
+        }
+        recorder.start()
+        assertTrue(recorder.isRecording())
+        recorder.pause()
+        assertFalse(recorder.isRecording())
+        recorder.resume()
+        assertTrue(recorder.isRecording())
+        recorder.stop()
+        assertFalse(recorder.isRecording())
+    }
+
+    @Test
+    fun bitmapViewRedrawsOnlyWhileAttached() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BitmapView(activity)
+        activity.setContentView(view)
+        assertTrue(view.coroutineContext.job.children.any { it.isActive })
+        activity.setContentView(View(activity))
+        assertTrue(view.coroutineContext.job.children.none { it.isActive })
     }
 
     @Test
