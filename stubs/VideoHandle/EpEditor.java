@@ -1,10 +1,16 @@
 // Stand-in for EpMedia (VideoHandle.EpEditor), which no registry serves. EpMedia runs FFmpeg,
-// which is not here: there is no encoder, so every editing call reports onFailure.
+// which is not here: there is no encoder, so every editing call reports onFailure. execCmd keeps
+// the arguments FFmpeg would get, the command split at each space as EpMedia splits it.
 package VideoHandle;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class EpEditor {
+    public static final List<List<String>> commands = Collections.synchronizedList(new ArrayList<>());
+
     private EpEditor() {
     }
 
@@ -19,6 +25,7 @@ public class EpEditor {
     }
 
     public static void execCmd(String cmd, long duration, OnEditorListener listener) {
+        commands.add(Arrays.asList(cmd.split(" ")));
         listener.onFailure();
     }
 

@@ -93,9 +93,10 @@ fun addAudioShort(
 ) {
     try {
         // "-stream_loop -1" repeats the audio input endlessly, so it covers an input video longer
-        // than the audio.
+        // than the audio; "-shortest" ends the output with the video. The graph takes the output's
+        // audio from the audio input.
         EpEditor.execCmd(
-            "-i $inputVideoPath " + "-stream_loop -1 -i $audioPath " + "-filter_complex " + "-c:v copy " + "-movflags +faststart " + outputVideoPath,
+            "-i $inputVideoPath " + "-stream_loop -1 -i $audioPath " + "-filter_complex [1:a]anull " + "-c:v copy " + "-shortest " + "-movflags +faststart " + outputVideoPath,
             getDuration(inputVideoPath),
             object : OnEditorListener {
                 override fun onSuccess() {
@@ -126,7 +127,7 @@ fun mergeWatermark(
 ) {
     try {
         EpEditor.execCmd(
-            "-i $inputVideoPath " + "-i $pathImage " + "-filter_complex [0:v][1:v] overlay=25:25:enable=between(t,0," + duration / 1000f + ") " + "-pix_fmt yuv420p " + "-c:a copy $outputVideoPath",
+            "-i $inputVideoPath " + "-i $pathImage " + "-filter_complex [0:v][1:v]overlay=25:25:enable='between(t,0," + duration / 1000f + ")' " + "-pix_fmt yuv420p " + "-c:a copy $outputVideoPath",
             getDuration(inputVideoPath),
             object : OnEditorListener {
                 override fun onSuccess() {
