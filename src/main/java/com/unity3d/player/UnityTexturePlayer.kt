@@ -6,11 +6,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.SurfaceTexture
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.AttributeSet
 import android.util.Log
 import android.view.PixelCopy
 import android.view.SurfaceView
 import android.view.TextureView
+import java.util.concurrent.CountDownLatch
 
 class UnityTexturePlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextureView(
     context, attrs
@@ -36,24 +39,27 @@ class UnityTexturePlayer @JvmOverloads constructor(context: Context, attrs: Attr
         recycleOldBitmap()
         val canvas: Canvas? = lockCanvas()
         canvas?.run {
-            // Get Surface View of UnityPlayer
-            val surfaceView = getSurfaceViewUnity()
-            if (surfaceView != null) {
-                // Get bitmap from surface
-                val bitmap = drawBitmap(surfaceView)
-                if (!bitmap.isRecycled) {
-                    drawBitmap(bitmap, 0f, 0f, null)
-                }
+            try {
+                // Get Surface View of UnityPlayer
+                val surfaceView = getSurfaceViewUnity()
+                if (surfaceView != null) {
+                    // Get bitmap from surface
+                    val bitmap = drawBitmap(surfaceView)
+                    if (!bitmap.isRecycled) {
+                        drawBitmap(bitmap, 0f, 0f, null)
+                    }
 
-                onResult(bitmap)
-                recycleOldBitmap()
-                // The bitmap is kept after the callback so it lives for one frame and is recycled
-                // on the next call.
-                oldBitmap = bitmap
+                    onResult(bitmap)
+                    recycleOldBitmap()
+                    // The bitmap is kept after the callback so it lives for one frame and is
+                    // recycled on the next call.
+                    oldBitmap = bitmap
+                }
+            } finally {
+                // The canvas is posted even when no Unity view is found or the frame fails, so the
+                // lock from lockCanvas is always released.
+                unlockCanvasAndPost(this)
             }
-            // The canvas is posted even when no Unity view is found, so the lock from lockCanvas
-            // is always released.
-            unlockCanvasAndPost(this)
         }
     }
 
@@ -105,11 +111,16 @@ class UnityTexturePlayer @JvmOverloads constructor(context: Context, attrs: Attr
         // The bitmap takes this view's size, not the SurfaceView's, so the copy is scaled to fit
         // this view.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        // The copy result is not checked; the bitmap is returned right away
+        // The copy result is not checked; the bitmap is returned once the copy has finished. The
+        // copy reports on a thread of its own, as this one waits for it.
+        val copyThread = HandlerThread("pixel_copy").apply { start() }
+        val copied = CountDownLatch(1)
         PixelCopy.request(surface, bitmap,
-            { _: Int ->
-            }, surface.handler
+            { _: Int -> copied.countDown()
+            }, Handler(copyThread.looper)
         )
+        copied.await()
+        copyThread.quitSafely()
         return bitmap
     }
 
