@@ -101,9 +101,12 @@ class Recorder(
                 }
             } catch (ignure: IOException) {
                 Log.e(TAG, "startRecord failed", ignure)
+                mViewRecorder.release()
                 return@post
             } catch (e: IllegalStateException) {
-                e.printStackTrace()
+                Log.e(TAG, "startRecord failed", e)
+                mViewRecorder.release()
+                return@post
             }
             Log.d(TAG, "startRecord successfully!")
         }
