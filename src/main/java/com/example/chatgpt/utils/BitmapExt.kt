@@ -17,12 +17,12 @@ fun Bitmap.toFile(): File {
 
     // Write the byte array to the file
     try {
-        FileOutputStream(file).write(stream.toByteArray())
+        FileOutputStream(file).use { it.write(stream.toByteArray()) }
     } catch (e: IOException) {
         e.printStackTrace()
+        // A failed write reaches the caller; the possibly empty file is not returned
+        throw e
     }
 
-    // If the write fails, the error is only printed and the file is still returned, possibly
-    // empty.
     return file
 }

@@ -76,15 +76,16 @@ fun Context.getJsonFromAssets(fileName: String): String? {
 
 @SuppressLint("Range")
 fun ContentResolver.getFileName(fileUri: Uri): String {
-    // Stays empty when the query returns no cursor.
+    // Stays empty when the query returns no cursor, no row or no display name.
     var name = ""
     val returnCursor = this.query(fileUri, null, null, null, null)
     if (returnCursor != null) {
         // The Range lint warning is suppressed because getColumnIndex may return -1 if
         // DISPLAY_NAME is absent.
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
+        if (returnCursor.moveToFirst() && nameIndex >= 0) {
+            name = returnCursor.getString(nameIndex)
+        }
         returnCursor.close()
     }
     return name
