@@ -23,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 class RemoteData @Inject constructor(
@@ -33,10 +34,9 @@ class RemoteData @Inject constructor(
     override suspend fun postSubmit(isLike: Boolean, content: String): Resource<ResponseBody> {
         val service = serviceGenerator.createServiceSource(FeedbackService::class.java)
         val result = processCall { service.postSubmit(isLike, content) }
-        // An empty success body yields null, so it does not pass this check. It goes through
-        // checkError, which switches domains, and is reported as DataError(-1).
-        return if (result is ResponseBody) {
-            Resource.Success(result)
+        // An empty success body yields null, which is a success too: it is given as an empty body.
+        return if (result is ResponseBody?) {
+            Resource.Success(result ?: "".toResponseBody())
         } else {
             checkError(result)
             if (result is Int) {
@@ -203,15 +203,14 @@ class RemoteData @Inject constructor(
     ): Resource<ResponseBody> {
         val service = serviceGenerator.createServiceSource(TrackingErrorService::class.java)
         val result = processCall { service.trackingError(sizeOut, sizeIn, time, version) }
-        return if (result is ResponseBody) {
-            Resource.Success(result)
+        // An empty success body yields null, which is a success too: it is given as an empty body.
+        return if (result is ResponseBody?) {
+            Resource.Success(result ?: "".toResponseBody())
         } else {
             checkError(result)
             if (result is Int) {
                 Resource.DataError(result)
             } else {
-                // For a null body this returns -2, not the -1 other calls use. That is the same
-                // code processCall gives for an I/O failure, so callers cannot tell the two apart.
                 Resource.DataError(-2)
             }
         }
@@ -230,8 +229,8 @@ class RemoteData @Inject constructor(
         return try {
             val response = responseCall.invoke()
             val code = response.code()
-            // On success this may return null when the body is empty. Callers then fail their type
-            // check and report a DataError.
+            // On success this may return null when the body is empty. Callers other than feedback
+            // and tracking then fail their type check and report a DataError.
             if (response.isSuccessful) response.body() else code
         } catch (e: IOException) {
             -2
