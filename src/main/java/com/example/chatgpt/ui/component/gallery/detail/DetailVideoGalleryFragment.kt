@@ -10,6 +10,7 @@ import com.example.chatgpt.utils.toVisible
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.veltanex.challengeapp.filter.databinding.FragmentDetailVideoGalleryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +107,9 @@ class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetai
         } catch (e: Exception){
             e.printStackTrace()
         }
-        exoPlayer = ExoPlayer.Builder(requireContext()).build()
+        // This ExoPlayer's own Builder needs the renderers passed in; SimpleExoPlayer's brings the
+        // default ones.
+        exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         lifecycleScope.launch(Dispatchers.Main) {
             exoPlayer!!.addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
