@@ -73,10 +73,9 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
         adapterGalley?.setOnClickItemListener { _, baseFile: MyFile ->
             logFirebaseEvent("Gallery_Click_Select_Detail")
             Log.e("TAG", "initView: " + Gson().toJson(baseFile), )
-            // Both branches open the same detail screen at the item's position, and only the
-            // logged event differs; an item not found in the list opens at 0.
+            // Both branches open the same detail screen at the item's position, and only a photo
+            // logs an event of its own; an item not found in the list opens at 0.
             if (baseFile.mimeType == "video/mp4") {
-                logFirebaseEvent("Gallery_Click_Select_Detail")
                 replaceFragment(
                     activity = requireActivity(),
                     replace = DetailGalleryFragment().instance(
@@ -416,12 +415,13 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
 
     fun onUpdateList() {
 
-        // The list is changed in place; when it becomes empty, notifyDataSetChanged is not called
-        // and only the empty state is shown.
+        // The list is changed in place, so the adapter is told in both branches; when it becomes
+        // empty the empty state is shown too.
         adapterGalley?.list?.removeIf {
             it.selected
         }
         if (adapterGalley?.list?.isEmpty() == true) {
+            adapterGalley?.notifyDataSetChanged()
             binding.llEmpty.toVisible()
             hideBanner()
         } else {

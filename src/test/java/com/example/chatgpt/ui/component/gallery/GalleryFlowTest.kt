@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -176,6 +178,44 @@ class GalleryFlowTest {
         assertEquals(listOf("keep.png"), gallery.getList().map { it.name })
         assertEquals(listOf("keep.png"), detail.mList!!.map { it.name })
         assertEquals("keep.png", detail.currentFile?.name)
+    }
+
+    @Test
+    fun deleteBelowAndroid11TurnsToTheNextFile() {
+        save(folder, "keep.png", 5)
+        val gone = save(folder, "gone.png", 1)
+        val (main, gallery) = openGallery()
+        val detail = openFirst(main, gallery)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            detail.requireView().findViewById<View>(R.id.ivDelete)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete)!!.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        settle()
+        assertFalse(gone.exists())
+        assertEquals("keep.png", detail.currentFile?.name)
+    }
+
+    @Test
+    fun removingTheSelectedItemsEmptiesTheShownList() {
+        save(folder, "a.png", 2)
+        save(folder, "b.png", 1)
+        val (_, gallery) = openGallery()
+        gallery.getList().forEach { it.selected = true }
+        gallery.onUpdateList()
+        settle()
+        assertEquals(0, gallery.requireView().findViewById<RecyclerView>(R.id.rcvTrending)!!.childCount)
+        assertTrue(gallery.requireView().findViewById<View>(R.id.llEmpty)!!.isShown)
+    }
+
+    @Test
+    fun aVideoOpensInTheDetailScreen() {
+        save(folder, "clip.mp4", 1)
+        val (main, gallery) = openGallery()
+        assertEquals("clip.mp4", openFirst(main, gallery).currentFile?.name)
     }
 
     @Test

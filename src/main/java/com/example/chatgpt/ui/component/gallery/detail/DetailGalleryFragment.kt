@@ -180,6 +180,10 @@ class DetailGalleryFragment : BaseFragment<FragmentDetailGalleryBinding>() {
                                 activity?.onBackPressed()
                             } else {
                                 fragmentGalleryDetailAdapter?.notifyDataSetChanged()
+                                // The page now shown holds the next file, or the last one when the
+                                // last page was deleted.
+                                currentFile = mList?.getOrNull(binding.viewPager.currentItem)
+                                    ?: mList?.lastOrNull()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

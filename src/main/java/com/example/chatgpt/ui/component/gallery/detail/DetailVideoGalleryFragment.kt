@@ -1,5 +1,6 @@
 package com.example.chatgpt.ui.component.gallery.detail
 
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -38,12 +39,16 @@ class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetai
 
     override fun initView() {
         super.initView()
+        // A fragment the system recreates (after rotation, for example) gets its file back from
+        // the arguments.
+        if (dataFile == null) dataFile = MyFile(data = arguments?.getString("path"))
         initializePlayer()
 
     }
 
     private fun setPath(path: MyFile) {
         this.dataFile = path
+        arguments = Bundle().apply { putString("path", path.data) }
     }
     /**
      * Every resume restarts playback from the start of the first item. Any exception, such as a
@@ -129,7 +134,8 @@ class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetai
                 }
             })
             // dataFile must be set through instance() before initView runs, or this throws inside
-            // the coroutine.
+            // the coroutine; the path that instance() also keeps in the arguments survives
+            // recreation.
             val mediaItem = MediaItem.fromUri(dataFile?.data!!)
             exoPlayer!!.setMediaItem(mediaItem)
             // With a single item, REPEAT_MODE_ALL loops the same video.
