@@ -61,9 +61,9 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
         val model = videoList.lastOrNull { it?.id == videoID }
         currentIndex = videoList.indexOf(model)
         typeGame = model?.trendingType?.value ?: 0
-        // Index 0 is already the pager's default page, so only later positions need a jump. It is
-        // done without animation so no scroll is shown.
-        if (currentIndex > 0) {
+        // Any found position is jumped to, index 0 included, since a broadcast can arrive while the
+        // pager shows a later page. It is done without animation so no scroll is shown.
+        if (currentIndex >= 0) {
             binding.viewPager.setCurrentItem(currentIndex, false)
         }
     }
@@ -179,6 +179,8 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
         // from videoID.
         binding.viewPager.isSaveEnabled = false
         loadCurrentVideo(videoID)
+        // A later load builds a new callback, so the one of the previous load is taken off first.
+        onPageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentIndex = position
@@ -188,15 +190,17 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
                     count++
                 }
 
-                // Stop caching the visible video and pre-cache the next six
+                // Stop caching the visible video and pre-cache the next six, from a copy of the list
+                // so that a reload on the main thread cannot change it under the thread
+                val videos = videoList.toList()
                 Thread {
-                    ExoDataSourceManager.getInstance().cancelCaching(videoList[position])
+                    ExoDataSourceManager.getInstance().cancelCaching(videos[position])
                     for (index in (position + 1..(position + 6)))
                         try {
                             // A failure on one item, including a position past the end of the
                             // list, is caught here so the remaining positions are still tried.
                             try {
-                                ExoDataSourceManager.getInstance().cache(videoList[index]!!, 30)
+                                ExoDataSourceManager.getInstance().cache(videos[index]!!, 30)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

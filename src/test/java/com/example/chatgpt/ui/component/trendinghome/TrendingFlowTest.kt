@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.example.chatgpt.TestHost
+import com.example.chatgpt.data.dto.video.VideoModel
 import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.playtrending.PlayTrendingFragment
 import com.example.chatgpt.ui.component.playtrending.page.PageVideoFragment
@@ -15,7 +16,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
 import com.proxglobal.purchase.PurchaseUtils
 import com.veltanex.challengeapp.filter.R
+import java.io.File
 import java.time.Duration
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,6 +88,41 @@ class TrendingFlowTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun positionBroadcastMovesThePreviewBackToTheFirstVideo() {
+        val main = startMain()
+        val list = trending(main).binding.rcvTrending
+        settle { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tag = PlayTrendingFragment::class.java.name
+        settle { main.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        val pager = (main.supportFragmentManager.findFragmentByTag(tag) as PlayTrendingFragment).binding.viewPager
+        assertEquals(1, pager.currentItem)
+        app.sendBroadcast(Intent(MainActivity.ACTION_UPDATE_POSITION).putExtra("id", "v1"))
+        settle { pager.currentItem == 0 }
+    }
+
+    @Test
+    fun pageLeftBeforeItsSavedCopyIsFoundDoesNotCrash() {
+        val main = startMain()
+        File(main.filesDir, "r_v1.mp4").writeBytes(ByteArray(16))
+        // the failure ends the coroutine on its background thread
+        val failures = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
+        try {
+            val page = PageVideoFragment.newInstance(0, VideoModel("v1"))
+            main.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
+            main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            Thread.sleep(300)
+            settle { true }
+            Thread.sleep(300)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures.toList())
     }
 
     @Test

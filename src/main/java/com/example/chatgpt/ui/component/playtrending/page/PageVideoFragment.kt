@@ -176,10 +176,10 @@ class PageVideoFragment : BaseFragment<LayoutPlayVideoBinding>() {
             if (file.exists()) {
                 val mediaItem = MediaItem.fromUri(file.absolutePath)
                 // ExoPlayer must be driven from the main thread, so only the file check and media
-                // source lookup run on IO.
+                // source lookup run on IO. The view, and with it the player, may be gone by then.
                 withContext(Dispatchers.Main) {
-                    videoPlayer!!.setMediaItem(mediaItem)
-                    videoPlayer!!.prepare()
+                    videoPlayer?.setMediaItem(mediaItem)
+                    videoPlayer?.prepare()
                 }
             } else {
                 val mediaSource =
