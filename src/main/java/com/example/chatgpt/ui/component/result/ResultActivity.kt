@@ -70,10 +70,10 @@ class ResultActivity : BaseActivity() {
             // 720 px wide view gets a height of 1280.
             val h = w / widthAspectRatio
             // Before layout the width can still be 0, in which case scaling and loading are
-            // skipped and the decoded bitmap is kept unscaled.
+            // skipped. Only the thumbnail is scaled; the saved image keeps the decoded bitmap.
             if (w > 0 && h > 0) {
-                bitmap = Bitmap.createScaledBitmap(bitmap!!, w, h.roundToInt(), true)
-                Glide.with(this).asBitmap().load(bitmap).into(binding.ivThumb)
+                val thumb = Bitmap.createScaledBitmap(bitmap!!, w, h.roundToInt(), true)
+                Glide.with(this).asBitmap().load(thumb).into(binding.ivThumb)
             }
         }
         binding.ivBack.performClick {
@@ -280,7 +280,9 @@ class ResultActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            videoPath = it.absolutePath
+            // Only a save without the watermark moves the file at videoPath, so only then does
+            // videoPath follow it; a watermarked save leaves the original in place.
+            if (currentStatus) videoPath = it.absolutePath
             Toast.makeText(
                 this@ResultActivity,
                 getString(R.string.save_successfully),

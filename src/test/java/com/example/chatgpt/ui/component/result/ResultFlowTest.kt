@@ -135,17 +135,17 @@ class ResultFlowTest {
         screen.tap(R.id.ivDownload)
         assertEquals(1, folder.list()!!.size)
 
-        // Once a file is saved, the screen's path is that file; a fresh result has the game's frame
-        val clean = result(2, path = original.absolutePath)
-        clean.tap(R.id.ivCloseWatermark)
+        // On the same screen the reward removes the watermark, and saving again moves the game's frame
+        screen.tap(R.id.ivCloseWatermark)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch_ad)!!.performClick()
         idle()
-        assertEquals(View.GONE, clean.findViewById<View>(R.id.frWatermark)!!.visibility)
-        assertTrue(clean.removeWatermark)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.frWatermark)!!.visibility)
+        assertTrue(screen.removeWatermark)
 
-        clean.save(folder, 2)
+        screen.save(folder, 2)
         val moved = folder.listFiles()!!.single { it != marked }
         assertFalse(original.exists())
+        assertTrue(marked.exists())
         assertArrayEquals(bytes, moved.readBytes())
     }
 
