@@ -19,6 +19,7 @@ class HandleFlashThread(
      */
     companion object {
         private lateinit var manager: CameraManager
+        @Volatile
         private var isRunningFlash = false
         var durationSum = 3000
         /**
@@ -91,8 +92,10 @@ class HandleFlashThread(
         try {
             if (durationSum != durationOn) {
                 // Number of full on/off cycles, e.g. 3000 / (100 + 100) = 15 for disco, 3000 /
-                // 1200 = 2 for SOS; a remainder is dropped.
-                val loopFlash = durationSum / (durationOn + durationOff)
+                // 1200 = 2 for SOS; a remainder is dropped. An unknown code, with no on or off
+                // time, has none.
+                val loopFlash =
+                    if (durationOn + durationOff > 0) durationSum / (durationOn + durationOff) else 0
                 for (i in 0 until loopFlash) {
                     cameraId?.let { it1 ->
                         manager.setTorchMode(it1, true)

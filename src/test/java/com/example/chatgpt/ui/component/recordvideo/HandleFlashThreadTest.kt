@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,15 @@ class HandleFlashThreadTest {
         assertEquals(1, torch.count { it })
         assertFalse(shadowOf(manager).getTorchMode("0"))
         assertFalse(HandleFlashThread.isRunningFlash())
+
+        // the custom code has no pattern here: nothing blinks and the thread ends without an error
+        torch.clear()
+        var failure: Throwable? = null
+        HandleFlashThread(app, MODE_FLASH_CUSTOM, 600).apply {
+            setUncaughtExceptionHandler { _, e -> failure = e }
+            start(); join()
+        }
+        assertNull(failure)
+        assertEquals(0, torch.count { it })
     }
 }
