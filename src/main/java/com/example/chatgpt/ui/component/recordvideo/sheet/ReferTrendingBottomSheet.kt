@@ -76,14 +76,15 @@ class ReferTrendingBottomSheet : Hilt_ReferTrendingBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so the companion stops pointing at the caller once this sheet goes away.
-        listener = null
+        // Cleared so the companion stops pointing at the caller once this sheet goes away; kept
+        // when the sheet is only recreated for a configuration change such as rotation.
+        if (activity?.isChangingConfigurations != true) listener = null
     }
 
     companion object {
         /**
          * Held in the companion rather than the arguments Bundle, so it survives neither process
-         * death nor a second sheet replacing the first.
+         * death nor a second sheet replacing the first; a rotation keeps it.
          */
         var listener: ICallBack? = null
 
