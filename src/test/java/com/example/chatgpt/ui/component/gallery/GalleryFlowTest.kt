@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.example.chatgpt.TestHost
 import com.example.chatgpt.storagePermission
 import com.example.chatgpt.ui.component.gallery.detail.DetailGalleryFragment
@@ -216,6 +217,23 @@ class GalleryFlowTest {
         save(folder, "clip.mp4", 1)
         val (main, gallery) = openGallery()
         assertEquals("clip.mp4", openFirst(main, gallery).currentFile?.name)
+    }
+
+    @Test
+    fun deletingTheLastPageShowsThePreviousFile() {
+        save(folder, "first.png", 1)
+        val last = save(folder, "last.png", 5)
+        val (main, gallery) = openGallery()
+        val detail = openFirst(main, gallery)
+        detail.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
+        settle()
+        detail.requireView().findViewById<View>(R.id.ivDelete)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete)!!.performClick()
+        TestHost.answerPending(main, Activity.RESULT_OK)
+        settle()
+        assertFalse(last.exists())
+        assertTrue(detail.isAdded)
+        assertEquals("first.png", detail.currentFile?.name)
     }
 
     @Test

@@ -41,8 +41,8 @@ class DetailGalleryFragment : BaseFragment<FragmentDetailGalleryBinding>() {
                 } else {
                     fragmentGalleryDetailAdapter?.notifyDataSetChanged()
                     // Reads the pager position after the refresh; if the list shrank below that
-                    // position the get throws and the catch closes the screen.
-                    currentFile = mList?.get(binding.viewPager.currentItem)
+                    // position (the last page was deleted) the last file is the one now shown.
+                    currentFile = mList?.getOrNull(binding.viewPager.currentItem) ?: mList?.lastOrNull()
                 }
 
             } catch (e: Exception) {
