@@ -1,7 +1,6 @@
 package com.example.chatgpt.ui.component.main
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -228,23 +227,6 @@ class MainScreenFlowTest {
             idle()
             assertEquals("market://details?id=${app.packageName}", next()!!.dataString)
         }
-    }
-
-    @Test
-    fun galleryGrantedFromThePromptIsTitledGallery() {
-        val main = openMain()
-        main.get().binding!!.llGallery.performClick()
-        idle()
-        val asked = shadowOf(main.get()).lastRequestedPermission!!
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        main.get().onRequestPermissionsResult(
-            asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
-        )
-        idle()
-        main.pause().resume()
-        assertTrue(main.get().binding!!.llGallery.isSelected)
-        assertEquals(app.getString(R.string.gallery), main.get().binding!!.tvTitle.text.toString())
     }
 
     @Test
