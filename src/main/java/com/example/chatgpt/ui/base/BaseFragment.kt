@@ -193,7 +193,6 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.onDestroyView()
 
         try {
             frameAd?.removeAllViews()
@@ -232,8 +231,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                     Log.d("log_ads", "onLoadSuccess: $idNameAds")
                 }
 
-                override fun onLoadFailed(p0: String?) {
-                    super.onLoadFailed(p0)
+                override fun onLoadFailed(message: String?) {
+                    super.onLoadFailed(message)
                     logFirebaseEvent("inter_ads_load_fail_${idName}")
                     Log.d("log_ads", "onLoadFailed: $idNameAds")
                 }
