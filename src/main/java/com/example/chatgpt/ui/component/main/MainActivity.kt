@@ -57,6 +57,7 @@ import com.google.rate.RatingDialogListener
 import com.orhanobut.hawk.Hawk
 import com.proxglobal.purchase.PurchaseUtils
 import com.proxglobal.rate.RateUtils
+import com.veltanex.challengeapp.filter.BuildConfig
 import com.veltanex.challengeapp.filter.R
 import com.veltanex.challengeapp.filter.databinding.ActivityMainBinding
 
@@ -73,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         const val ACTION_DELETE_ALL = "ACTION_DELETE_ALL"
         const val ACTION_UPDATE_POSITION = "action_update_position"
-        var launcher: ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>? = null
+        var launcher: ActivityResultLauncher<IntentSenderRequest>? = null
         var isShowPopupUpdate = false
         /**
          * Two slots start empty and are shared across all instances for tutorial native ads.
@@ -250,7 +251,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
 
-    private var count = 0
+    private var pushUpdateChecks = 0
 
     private fun checkFirstOpenMain() {
         // The first open of this screen never counts and never prompts; the flag is set after the
@@ -696,13 +697,13 @@ class MainActivity : Hilt_MainActivity() {
             // resume until isShowPopupUpdate is set.
             val update = Hawk.get("PUSH_UPDATE", PushUpdate())
             if (update.status) {
-                // The required sheet is shown once for each entry equal to 31, so duplicate
-                // entries show it more than once.
+                // The required sheet is shown once for each entry equal to this build's version
+                // code, so duplicate entries show it more than once.
                 if (update.statusRequired && !update.versionCodeRequired.isEmpty()) {
                     for (s in update.versionCodeRequired) {
                         // Each entry is parsed with toInt, so a non-numeric entry throws here and
                         // stops the remaining checks.
-                        if (s.toInt() == 31) {
+                        if (s.toInt() == BuildConfig.VERSION_CODE) {
                             BottomFragmentPushUpdateRequired(object :
                                 BottomFragmentPushUpdateRequired.OnClickUpdate {
                                 override fun onClickUpdate() {
@@ -719,17 +720,17 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     }
                 } else {
-                    // The shared count field lets this branch act only once per activity instance:
-                    // the first entry bumps count, and any later entry or later resume returns
-                    // early.
+                    // The pushUpdateChecks field lets this branch act only once per activity
+                    // instance: the first entry bumps it, and any later entry or later resume
+                    // returns early.
                     for (s in update.versionCodeRequired) {
-                        // Only the first entry of versionCodeRequired is ever compared against 31
-                        // in this branch.
-                        if (count != 0) {
+                        // Only the first entry of versionCodeRequired is ever compared against the
+                        // version code in this branch.
+                        if (pushUpdateChecks != 0) {
                             return
                         }
-                        count++
-                        if (s.toInt() == 31) {
+                        pushUpdateChecks++
+                        if (s.toInt() == BuildConfig.VERSION_CODE) {
                             BottomFragmentPushUpdateNoRequied(object :
                                 BottomFragmentPushUpdateNoRequied.OnClickUpdate {
                                 override fun onClickUpdate() {

@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import com.proxglobal.purchase.PurchaseUtils
+import com.veltanex.challengeapp.filter.BuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val dataRepositoryRepository: DataRepositorySource
+    private val dataRepository: DataRepositorySource
 ) : BaseViewModel() {
     private var job: Job? = null
 
@@ -53,7 +54,7 @@ class MainViewModel @Inject constructor(
         if (fileCache.exists() && isOutReloadData && loadCache) {
             dataVideoLiveData.value = Resource.Loading()
             job = viewModelScope.launch(Dispatchers.IO) {
-                val resource = dataRepositoryRepository.fetchVideoLocal(fileCache)
+                val resource = dataRepository.fetchVideoLocal(fileCache)
                 // A null or empty list counts as a broken cache. The file is deleted and the
                 // timestamp is reset so the retry cannot be served from the cache again.
                 if (resource.data == null || resource.data?.data?.isEmpty() == true) {
@@ -79,7 +80,7 @@ class MainViewModel @Inject constructor(
                 // balanced even if the flow throws.
                 EspressoIdlingResource.increment()
                 try {
-                    dataRepositoryRepository.fetchVideo("31").collect {
+                    dataRepository.fetchVideo(BuildConfig.VERSION_CODE.toString()).collect {
                         val response = it.data
                         if (response != null) {
                             val data = response.data
@@ -97,7 +98,7 @@ class MainViewModel @Inject constructor(
                             // The cache is written after the flags are set, so a later cache load
                             // keeps the premium marking from this fetch.
                             val json = Gson().toJson(response)
-                            dataRepositoryRepository.writeTemplateCache(fileCache, json)
+                            dataRepository.writeTemplateCache(fileCache, json)
                             dataVideoLiveData.value = Resource.Success(response)
                             try {
                                 // The reload timestamp advances only after a non-null response has
@@ -122,7 +123,7 @@ class MainViewModel @Inject constructor(
             dataStyleLiveData.value = Resource.Loading()
             EspressoIdlingResource.increment()
             try {
-                dataRepositoryRepository.fetchStyle("31").collect {
+                dataRepository.fetchStyle(BuildConfig.VERSION_CODE.toString()).collect {
                     dataStyleLiveData.value = it
                 }
             } finally {
