@@ -69,13 +69,13 @@ class LanguageActivity : BaseActivity() {
         if (!AppUtils.isFirstOpenApp(this)) {
             // Defaults match what the save button writes when a picked item has no code or
             // country.
-            val SLang = Hawk.get<String>("language_code", "en")
+            val savedLangCode = Hawk.get<String>("language_code", "en")
             val country = Hawk.get<String>("country", "")
             for (i in mList.indices) {
                 val item = mList[i]
                 // Both code and country must match, so the "pt" and "pt"/"br" entries stay
                 // distinct.
-                if (item.langCode == SLang && item.country == country) {
+                if (item.langCode == savedLangCode && item.country == country) {
                     item.status = true
                     break
                 }
@@ -167,14 +167,14 @@ class LanguageActivity : BaseActivity() {
     private var mListUpdate = ArrayList<Language>()
 
     private fun loadLanguageList() {
-        mList!!.add(Language(R.drawable.flag_en, "English", "en"))
-        mList!!.add(Language(R.drawable.flag_es, "Spanish", "es"))
-        mList!!.add(Language(R.drawable.flag_pt, "Portuguese", "pt"))
-        mList!!.add(Language(R.drawable.flag_pt_br, "Portuguese Br", "pt", "br"))
-        mList!!.add(Language(R.drawable.flag_fr, "French", "fr"))
-        mList!!.add(Language(R.drawable.flag_hu, "Hungarian", "hu"))
-        mList!!.add(Language(R.drawable.flag_hi, "Hindi", "hi"))
-        mList!!.add(Language(R.drawable.flag_vi, "Vietnamese", "vi"))
+        mList.add(Language(R.drawable.flag_en, "English", "en"))
+        mList.add(Language(R.drawable.flag_es, "Spanish", "es"))
+        mList.add(Language(R.drawable.flag_pt, "Portuguese", "pt"))
+        mList.add(Language(R.drawable.flag_pt_br, "Portuguese Br", "pt", "br"))
+        mList.add(Language(R.drawable.flag_fr, "French", "fr"))
+        mList.add(Language(R.drawable.flag_hu, "Hungarian", "hu"))
+        mList.add(Language(R.drawable.flag_hi, "Hindi", "hi"))
+        mList.add(Language(R.drawable.flag_vi, "Vietnamese", "vi"))
 
         // Both lists hold the same Language objects, so marking status on an mList item also shows
         // in the adapter's mListUpdate.
@@ -191,31 +191,31 @@ class LanguageActivity : BaseActivity() {
 
         // Indices of mList and mListUpdate match only because swapItem runs once, right after the
         // copy; the first match wins, so "pt" picks Portuguese, not Portuguese Br.
-        for (i in mList!!.indices) {
-            if (langCode == mList!![i].langCode) {
+        for (i in mList.indices) {
+            if (langCode == mList[i].langCode) {
                 // For a device language of "vi" (index 7), Vietnamese moves to index 0 and English
                 // to index 7; with no match the order stays as built.
-                val temp: Language = mListUpdate!![0]
-                mListUpdate!![0] = mListUpdate!![i]
-                mListUpdate!![i] = temp
+                val temp: Language = mListUpdate[0]
+                mListUpdate[0] = mListUpdate[i]
+                mListUpdate[i] = temp
                 break
             }
         }
     }
 
     private fun loadNative(
-        ID: String,
+        id: String,
         onFail: () -> Unit,
         onComplete: () -> Unit
     ): NativeAds<*>? {
         return AdsUtils.loadNativeAds(
             this,
             null,
-            ID,
+            id,
             object : LoadAdsCallback() {
                 override fun onLoadSuccess() {
                     super.onLoadSuccess()
-                    Log.d("TAG", "onLoadSuccess: " + ID)
+                    Log.d("TAG", "onLoadSuccess: " + id)
                     onComplete.invoke()
                 }
 
@@ -225,7 +225,7 @@ class LanguageActivity : BaseActivity() {
                     // onComplete still get notified.
                     onFail.invoke()
                     onComplete.invoke()
-                    Log.d("TAG", "onLoadFailed: " + ID + " " + message)
+                    Log.d("TAG", "onLoadFailed: " + id + " " + message)
 
                 }
             })
