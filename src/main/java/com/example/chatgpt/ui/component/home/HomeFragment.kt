@@ -70,17 +70,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.btPlaySunuku.performClick {
             logFirebaseEvent("Home_Click_Dragonball")
-            executeShowPLay(0)
+            executeShowPlay(0)
         }
 
         binding.btPlayFootball.performClick {
             logFirebaseEvent("Home_Click_Football")
-            executeShowPLay(1)
+            executeShowPlay(1)
         }
 
         binding.ivGift.setOnClickListener {
             logFirebaseEvent("Home_Click_Gift")
-            context?.let { it1 -> OfferActivity.start(it1) }
+            context?.let { OfferActivity.start(it) }
         }
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         return countClickPlay > 1 && countClickPlay % 2 == 0
     }
 
-    private fun executeShowPLay(type: Int) {
+    private fun executeShowPlay(type: Int) {
         // Stored before either branch so onResume can still open the right game after the IAP
         // screen closes, since that path no longer has the type argument.
         currentType = type
@@ -104,8 +104,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // Set before the IAP screen opens so that the next onResume sends the user on to
             // recording with currentType.
             iapShowed = true
-            context?.let { it1 ->
-                SubUtils.showSub(it1, fromFilter = true)
+            context?.let {
+                SubUtils.showSub(it, fromFilter = true)
             }
         } else {
             showInter("ID_Inter_Play") {
