@@ -89,7 +89,7 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
             showPreview(trendingModel)
         }
         binding.btRetry.performClick {
-            if (context?.let { it1 -> NetworkUtil.isConnection(it1) } == true) {
+            if (context?.let { NetworkUtil.isConnection(it) } == true) {
                 binding.llNoInternet.toGone()
                 mainViewModel.fetchVideo()
             } else {
@@ -195,7 +195,7 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
                 val model = data.random()
                 // A duplicate draw is skipped without advancing i, so only distinct models (by
                 // equals) enter listVideo.
-                if (!checkExits(model)) {
+                if (!checkExists(model)) {
                     listVideo.add(model)
                     i++
                 }
@@ -211,7 +211,7 @@ class TopTrendingDetailFragment : Hilt_TopTrendingDetailFragment<FragmentTopTren
         trendingOption1Adapter!!.updateData(listVideo)
     }
 
-    private fun checkExits(item: VideoModel): Boolean {
+    private fun checkExists(item: VideoModel): Boolean {
         for (model in listVideo) {
             if (model == item) {
                 return true

@@ -220,7 +220,7 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
 
             // The adapter must exist before addEvent and bindDataView run, because both
             // dereference it with !!.
-            trendingOption1Adapter = requireContext().let { TrendingOption1Adapter(it) }
+            trendingOption1Adapter = TrendingOption1Adapter(requireContext())
             val layoutManager = GridLayoutManager(context, 2)
             rcvTrending.layoutManager = layoutManager
             rcvTrending.adapter = trendingOption1Adapter
@@ -230,14 +230,14 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
     }
 
     private fun setBanner() {
-        val fragmentList1 = ArrayList<Fragment>()
-        fragmentList1.add(
+        val fragmentList = ArrayList<Fragment>()
+        fragmentList.add(
             BannerHomeFragment.newInstance(
                 "banner/bg_banner_iap.webp",
                 "type_iap"
             )
         )
-        fragmentList1.add(
+        fragmentList.add(
             BannerHomeFragment.newInstance(
                 "banner/bg_banner_game.webp",
                 "type_game"
@@ -246,10 +246,10 @@ class TrendingFragment : Hilt_TrendingFragment<FragmentTrendingBinding>() {
         // The IAP banner has to stay at index 0 for this removal to drop it. Without ads, only the
         // game banner is left.
         if (PurchaseUtils.isRemoveAds()) {
-            fragmentList1.removeAt(0)
+            fragmentList.removeAt(0)
         }
         val homeBannerViewPager =
-            HomeBannerViewPager(this, fragmentList1)
+            HomeBannerViewPager(this, fragmentList)
         binding.viewPagerBanner.adapter = homeBannerViewPager
         binding.indicator.attachTo(binding.viewPagerBanner)
         autoSlide()

@@ -54,7 +54,7 @@ class TrendingOption1Adapter(
             val binding = ItemHeaderHomeBinding.inflate(layoutInflater, parent, false)
             viewHolder = HeaderHomeViewHolder(binding)
         }
-        return viewHolder!!
+        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
