@@ -17,13 +17,13 @@ class FragmentVideoAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // An index outside 0 until list.size throws, so position must stay within getItemCount.
-        val itemrV = list[position]
+        val item = list[position]
         // A missing item marks an ad page
-        if(itemrV == null){
+        if(item == null){
             return PageADFragment()
         }
         // The position is passed on with the item, so each page knows its own index.
-        return PageVideoFragment.newInstance(position, itemrV)
+        return PageVideoFragment.newInstance(position, item)
     }
 
     override fun getItemCount(): Int {
