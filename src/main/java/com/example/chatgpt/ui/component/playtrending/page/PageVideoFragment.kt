@@ -215,13 +215,13 @@ class PageVideoFragment : BaseFragment<LayoutPlayVideoBinding>() {
         // click create
         binding.llTryNow.performClick {
             logFirebaseEvent("Trending_Click_Create")
-            trendingModel?.let { it1 -> onClickItemListener?.invoke(it1) }
+            trendingModel?.let { model -> onClickItemListener?.invoke(model) }
         }
 
         // click filter
         binding.llEffect.performClick {
             logFirebaseEvent("Trending_Click_Filter")
-            trendingModel?.let { it1 -> onClickItemListener?.invoke(it1) }
+            trendingModel?.let { model -> onClickItemListener?.invoke(model) }
         }
 
         // Tapping the page toggles playback and shows the play icon only while paused.
