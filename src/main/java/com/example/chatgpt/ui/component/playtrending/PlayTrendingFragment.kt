@@ -48,8 +48,8 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
      * id in the "id" extra.
      */
     private val updateReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
-            videoID = p1?.getStringExtra("id")
+        override fun onReceive(context: Context?, intent: Intent?) {
+            videoID = intent?.getStringExtra("id")
             loadCurrentVideo(videoID)
         }
     }
