@@ -15,6 +15,7 @@ import com.example.chatgpt.data.dto.response.ResponseVideo
 import com.example.chatgpt.data.dto.reward.Reward
 import com.example.chatgpt.data.dto.video.VideoModel
 import com.example.chatgpt.ui.base.BaseFragment
+import com.example.chatgpt.ui.component.main.MainActivity
 import com.example.chatgpt.ui.component.main.MainViewModel
 import com.example.chatgpt.ui.component.playtrending.adapter.FragmentVideoAdapter
 import com.example.chatgpt.ui.component.recordvideo.RecordActivity
@@ -100,7 +101,7 @@ class PlayTrendingFragment : Hilt_PlayTrendingFragment<FragmentPlayTrendingBindi
             AppUtils.registerReceiverNotExported(
                 it,
                 updateReceiver,
-                IntentFilter("action_update_position")
+                IntentFilter(MainActivity.ACTION_UPDATE_POSITION)
             )
         }
         loadBanner("ID_Collapsible_Trending_Detail", binding.bannerContainer)
