@@ -28,7 +28,7 @@ class DetailGalleryFragment : BaseFragment<FragmentDetailGalleryBinding>() {
     private var instance: DetailGalleryFragment? = null
     var fragmentGalleryDetailAdapter: FragmentGalleryDetailAdapter? = null
     private val receiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             try {
                 // Entries whose file is no longer on disk are dropped, then the pager either
                 // closes on an empty list or refreshes. A null path in the list throws here and
