@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint(BaseFragment::class)
 class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
-    var adapterGalley: GalleryAdapter? = null
+    var adapterGallery: GalleryAdapter? = null
     private var instance: GalleryFragment? = null
     var listener: OnClickListener? = null
     /**
@@ -68,9 +68,9 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
         super.initView()
         loadInter("ID_Inter_Empty")
         logFirebaseEvent("ClickGallery")
-        adapterGalley = GalleryAdapter(requireContext())
-        binding.rcvTrending.adapter = adapterGalley
-        adapterGalley?.setOnClickItemListener { _, baseFile: MyFile ->
+        adapterGallery = GalleryAdapter(requireContext())
+        binding.rcvTrending.adapter = adapterGallery
+        adapterGallery?.setOnClickItemListener { _, baseFile: MyFile ->
             logFirebaseEvent("Gallery_Click_Select_Detail")
             Log.e("TAG", "initView: " + Gson().toJson(baseFile), )
             // Both branches open the same detail screen at the item's position, and only a photo
@@ -79,8 +79,8 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                 replaceFragment(
                     activity = requireActivity(),
                     replace = DetailGalleryFragment().instance(
-                        adapterGalley?.list,
-                        adapterGalley?.list?.indexOf(baseFile) ?: 0
+                        adapterGallery?.list,
+                        adapterGallery?.list?.indexOf(baseFile) ?: 0
                     ),
                     frameId = R.id.frameLayout,
                     allowStateLoss = true,
@@ -92,8 +92,8 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                 replaceFragment(
                     activity = requireActivity(),
                     replace = DetailGalleryFragment().instance(
-                        adapterGalley?.list,
-                        adapterGalley?.list?.indexOf(baseFile) ?: 0
+                        adapterGallery?.list,
+                        adapterGallery?.list?.indexOf(baseFile) ?: 0
                     ),
                     frameId = R.id.frameLayout,
                     allowStateLoss = true,
@@ -188,7 +188,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
             // Adapter and views may only be touched on the main thread, so the results go back to
             // Main before they are shown.
             withContext(Dispatchers.Main) {
-                adapterGalley!!.updateData(filterList)
+                adapterGallery!!.updateData(filterList)
 
                 if (filterList.isEmpty()) {
                     logFirebaseEvent("Gallery_no_file")
@@ -293,10 +293,10 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                 override fun clickDelete() {
                     // Every item is marked as selected so that selectedList returns the whole list
                     // for deletion.
-                    adapterGalley?.list?.forEach {
+                    adapterGallery?.list?.forEach {
                         it.selected=true
                     }
-                    var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
+                    var selected = adapterGallery?.getSelectedList() ?: arrayListOf()
                     // The early return leaves the dialog's click doing nothing when nothing is
                     // selected.
                     if (selected.isEmpty()) return
@@ -319,7 +319,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                             files.forEach { f ->
                                 f.delete()
                             }
-                            adapterGalley?.updateData(ArrayList())
+                            adapterGallery?.updateData(ArrayList())
                             binding.llEmpty.toVisible()
                             // ACTION_DELETE_ALL tells other parts of the app that the gallery is
                             // now empty.
@@ -341,13 +341,13 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
     }
 
     fun onSelect() {
-        adapterGalley?.multiSelect = true
-        adapterGalley?.notifyDataSetChanged()
+        adapterGallery?.multiSelect = true
+        adapterGallery?.notifyDataSetChanged()
     }
 
     fun onDelete() {
         // Without a selection no dialog is shown.
-        var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
+        var selected = adapterGallery?.getSelectedList() ?: arrayListOf()
 
         if (selected.isEmpty()) return
 
@@ -357,7 +357,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                 override fun clickDelete() {
                     // The selection is read again when Delete is clicked, because it may have
                     // changed while the dialog was open.
-                    var selected = adapterGalley?.getSelectedList() ?: arrayListOf()
+                    var selected = adapterGallery?.getSelectedList() ?: arrayListOf()
 
                     if (selected.isEmpty()) return
 
@@ -377,11 +377,11 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                             }
                             // Instead of removing the selected items, the list is rebuilt from
                             // files still on disk, so files that failed to delete stay visible.
-                            val filterList = adapterGalley?.list?.filter {
+                            val filterList = adapterGallery?.list?.filter {
                                 File(it.data.orEmpty()).exists()
                             } as MutableList<MyFile>
                             hideBanner()
-                            adapterGalley?.updateData(filterList)
+                            adapterGallery?.updateData(filterList)
 
                             if (filterList.isEmpty()) {
                                 binding.llEmpty.toVisible()
@@ -408,43 +408,43 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
     }
 
     fun onClose() {
-        adapterGalley?.clearAllSelect()
-        adapterGalley?.multiSelect = false
-        adapterGalley?.notifyDataSetChanged()
+        adapterGallery?.clearAllSelect()
+        adapterGallery?.multiSelect = false
+        adapterGallery?.notifyDataSetChanged()
     }
 
     fun onUpdateList() {
 
         // The list is changed in place, so the adapter is told in both branches; when it becomes
         // empty the empty state is shown too.
-        adapterGalley?.list?.removeIf {
+        adapterGallery?.list?.removeIf {
             it.selected
         }
-        if (adapterGalley?.list?.isEmpty() == true) {
-            adapterGalley?.notifyDataSetChanged()
+        if (adapterGallery?.list?.isEmpty() == true) {
+            adapterGallery?.notifyDataSetChanged()
             binding.llEmpty.toVisible()
             hideBanner()
         } else {
-            adapterGalley?.notifyDataSetChanged()
+            adapterGallery?.notifyDataSetChanged()
         }
     }
 
     fun getListSize(): Int {
-        return adapterGalley?.list?.size ?: 0
+        return adapterGallery?.list?.size ?: 0
     }
 
     /**
      * The multi-select mode stays on; only the item flags are cleared.
      */
     fun onCancelDelete() {
-        adapterGalley?.list?.forEach {
+        adapterGallery?.list?.forEach {
             it.selected = false
         }
-        adapterGalley?.notifyDataSetChanged()
+        adapterGallery?.notifyDataSetChanged()
     }
 
     fun getList(): List<MyFile> {
-        return adapterGalley?.list ?: arrayListOf()
+        return adapterGallery?.list ?: arrayListOf()
     }
 
     companion object {
