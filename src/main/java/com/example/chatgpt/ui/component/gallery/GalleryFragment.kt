@@ -323,7 +323,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                             binding.llEmpty.toVisible()
                             // ACTION_DELETE_ALL tells other parts of the app that the gallery is
                             // now empty.
-                            context?.sendBroadcast(Intent("ACTION_DELETE_ALL"))
+                            context?.sendBroadcast(Intent(MainActivity.ACTION_DELETE_ALL))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -387,7 +387,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>() {
                                 binding.llEmpty.toVisible()
                                 // The delete-all broadcast is sent only when the last file is
                                 // gone.
-                                context?.sendBroadcast(Intent("ACTION_DELETE_ALL"))
+                                context?.sendBroadcast(Intent(MainActivity.ACTION_DELETE_ALL))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
