@@ -99,9 +99,9 @@ class GalleryAdapter(
      * Returns selected files in list order, or an empty list when none are selected.
      */
     fun getSelectedList(): List<MyFile> {
-        val l = mutableListOf<MyFile>()
-        list.forEach { if (it.selected) l += it }
-        return l
+        val selected = mutableListOf<MyFile>()
+        list.forEach { if (it.selected) selected += it }
+        return selected
     }
 
     /**
