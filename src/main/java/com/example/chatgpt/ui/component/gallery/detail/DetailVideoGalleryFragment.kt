@@ -96,7 +96,7 @@ class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetai
      * Re-posts itself every 30 ms for as long as the handler is set, so the loop runs until its
      * callbacks are removed.
      */
-    private val rd: Runnable = object : Runnable {
+    private val progressLoop: Runnable = object : Runnable {
         override fun run() {
             handler?.postDelayed(this, 30)
         }
@@ -158,7 +158,7 @@ class DetailVideoGalleryFragment : Hilt_DetailVideoGalleryFragment<FragmentDetai
         // The guard keeps a second call from starting a second posting loop.
         if (handler != null) return
         handler = Handler()
-        handler!!.postDelayed(rd, 0)
+        handler!!.postDelayed(progressLoop, 0)
     }
 
 }
