@@ -54,11 +54,11 @@ class ReferTrendingBottomSheet : Hilt_ReferTrendingBottomSheet() {
         }
     }
 
-    private fun bindDataView(it: ResponseVideo) {
+    private fun bindDataView(response: ResponseVideo) {
         binding!!.rlLoading.toGone()
         // Cleared first so a repeated Success replaces the items instead of appending duplicates.
         listVideo.clear()
-        listVideo.addAll(it.data)
+        listVideo.addAll(response.data)
         // Stays null if the sheet is already detached, which leaves the list without an adapter.
         var adapter = context?.let { TrendingReferAdapter(it, listVideo) }
         adapter?.setOnClickItemListener { _, videoModel ->
