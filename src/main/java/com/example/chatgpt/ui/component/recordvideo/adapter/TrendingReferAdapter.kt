@@ -84,7 +84,7 @@ class TrendingReferAdapter(val context: Context, var list: ArrayList<VideoModel>
                     // exists, so the shown number changes on each rebind.
                     tvFavorite.text = item.like!!.toInt().formatSize()
                 } else {
-                    val number = Random.nextLong(1_000_00, 5_000_000)
+                    val number = Random.nextLong(100_000, 5_000_000)
                     tvFavorite.text = number.formatSize()
                 }
                 binding.tvNameCategory.text =
