@@ -35,8 +35,8 @@ class BannerHomeFragment :  BaseFragment<FragmentBannerHomeBinding>() {
             } else {
                 logFirebaseEvent("Trending_Click_Banner_Filter")
                 context?.let {
-                    // currentPos 1 picks the recorder's starting page.
-                    RecordActivity.start(context = it, currentPos = 1)
+                    // type 1 picks the recorder's starting page.
+                    RecordActivity.start(context = it, type = 1)
                 }
             }
         }
