@@ -27,7 +27,7 @@ class DialogDeleteVideo(var activity: Activity,var listener: OnClickListener) : 
      * Kept as a field so the load callback can show the same ad object that the load call
      * returned.
      */
-    private var native_: NativeAds<*>? = null
+    private var nativeAds: NativeAds<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class DialogDeleteVideo(var activity: Activity,var listener: OnClickListener) : 
 
     private fun loadNative(idName: String, frAd: FrameLayout) {
 
-        native_= AdsUtils.loadNativeAds(
+        nativeAds = AdsUtils.loadNativeAds(
             activity,
             frAd,
             idName,
@@ -72,7 +72,7 @@ class DialogDeleteVideo(var activity: Activity,var listener: OnClickListener) : 
                     Log.d("app_debug", "$idName onLoadSuccess: ")
                     // Safe-call because the callback may fire before the assignment to the field
                     // completes.
-                    native_?.showAds(frAd)
+                    nativeAds?.showAds(frAd)
                 }
 
                 override fun onLoadFailed(message: String?) {
