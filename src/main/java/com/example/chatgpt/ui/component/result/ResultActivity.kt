@@ -270,7 +270,7 @@ class ResultActivity : BaseActivity() {
      * Runs from the moveFile callback, which may be on a background thread, so the view work is
      * wrapped in runOnUiThread.
      */
-    fun onSaved(it: File) {
+    fun onSaved(file: File) {
         // Set before the UI work so a later download tap with the same watermark choice takes the
         // already-saved path.
         isSavedFile = true
@@ -282,7 +282,7 @@ class ResultActivity : BaseActivity() {
             }
             // Only a save without the watermark moves the file at videoPath, so only then does
             // videoPath follow it; a watermarked save leaves the original in place.
-            if (currentStatus) videoPath = it.absolutePath
+            if (currentStatus) videoPath = file.absolutePath
             Toast.makeText(
                 this@ResultActivity,
                 getString(R.string.save_successfully),
