@@ -171,7 +171,7 @@ class ResultActivity : BaseActivity() {
                 val resultFolder = File(FileUtilsEditor(this@ResultActivity).pathFolder)
                 if (!resultFolder.exists()) {
                     resultFolder.mkdirs()
-                } else Unit
+                }
                 // Produces a name such as TabBattle_0_<millis>.jpg, so each save gets a new file.
                 val resultFile = File(
                     resultFolder,
