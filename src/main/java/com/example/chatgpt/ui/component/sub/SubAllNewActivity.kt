@@ -252,24 +252,24 @@ class SubAllNewActivity : BaseActivity() {
         binding.btWeek.isSelected = false
         binding.btYearly.isSelected = false
         binding.btMonth.isSelected = false
-        var marginGap =
+        var itemHeight =
             resources.getDimension(com.intuit.sdp.R.dimen._50sdp).roundToInt()
-        var marginGapSelect =
+        var itemMargin =
             resources.getDimension(com.intuit.sdp.R.dimen._20sdp).roundToInt()
         binding.btYearly.layoutParams = (binding.btYearly.layoutParams as ConstraintLayout.LayoutParams).apply {
-            height = marginGap
-            setMarginStart(marginGapSelect)
-            setMarginEnd(marginGapSelect)
+            height = itemHeight
+            setMarginStart(itemMargin)
+            setMarginEnd(itemMargin)
         }
         binding.btMonth.layoutParams = (binding.btMonth.layoutParams as LinearLayout.LayoutParams).apply {
-            height = marginGap
-            setMarginStart(marginGapSelect)
-            setMarginEnd(marginGapSelect)
+            height = itemHeight
+            setMarginStart(itemMargin)
+            setMarginEnd(itemMargin)
         }
         binding.btWeek.layoutParams = (binding.btWeek.layoutParams as LinearLayout.LayoutParams).apply {
-            height = marginGap
-            setMarginStart(marginGapSelect)
-            setMarginEnd(marginGapSelect)
+            height = itemHeight
+            setMarginStart(itemMargin)
+            setMarginEnd(itemMargin)
         }
 
     }
