@@ -319,7 +319,7 @@ class SubAllNewActivity : BaseActivity() {
                 finish()
             }
         } else {
-            MainActivity.Companion.start(this, true)
+            MainActivity.start(this, true)
             finish()
         }
     }
