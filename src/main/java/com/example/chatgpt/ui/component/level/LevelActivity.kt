@@ -68,10 +68,10 @@ class LevelActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context, currentLevel: Int, type: Int) {
-            val efsIntent = Intent(context, LevelActivity::class.java)
-            efsIntent.putExtra("currentLevel", currentLevel)
-            efsIntent.putExtra("type", type)
-            context.startActivity(efsIntent)
+            val intent = Intent(context, LevelActivity::class.java)
+            intent.putExtra("currentLevel", currentLevel)
+            intent.putExtra("type", type)
+            context.startActivity(intent)
         }
     }
 }
