@@ -99,8 +99,8 @@ class Recorder(
                 if (isRecording) {
                     mViewRecorder.start()
                 }
-            } catch (ignure: IOException) {
-                Log.e(TAG, "startRecord failed", ignure)
+            } catch (e: IOException) {
+                Log.e(TAG, "startRecord failed", e)
                 mViewRecorder.release()
                 return@post
             } catch (e: IllegalStateException) {
