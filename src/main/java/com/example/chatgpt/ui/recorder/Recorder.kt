@@ -55,7 +55,7 @@ class Recorder(
         // Set before posting so a stopRecord arriving before the worker runs prevents start.
         isRecording = true
         mWorkerHandler.post {
-            val mOnErrorListener = MediaRecorder.OnErrorListener { _, what, extra ->
+            val onErrorListener = MediaRecorder.OnErrorListener { _, what, extra ->
                 Log.e(TAG, "MediaRecorder error: type = $what, code = $extra")
                 // Releases the recorder on error; later stop or pause calls then throw or are
                 // swallowed.
@@ -85,7 +85,7 @@ class Recorder(
                 // A millisecond timestamp name keeps each recording in its own file.
                 outputPath = "${videoFile}/${System.currentTimeMillis()}.mp4"
                 setOutputFile(outputPath)
-                setOnErrorListener(mOnErrorListener)
+                setOnErrorListener(onErrorListener)
                 setRecordedView(recordedView)
                 setVideoFrameDrawer(ScaleFrameVideoDrawer(scaledWidth, scaledHeight))
                 setOnFirstFrameRequest { softOnStart.get()?.invoke() }
