@@ -152,7 +152,7 @@ class Recorder(
 
         // fit-center
         private fun getMatrix(bw: Int, bh: Int, vw: Int, vh: Int): Matrix {
-            val matrix = android.graphics.Matrix()
+            val matrix = Matrix()
             val scaleX = vw / bw.toFloat()
             val scaleY = vh / bh.toFloat()
             val scale = if (scaleX < scaleY) scaleX else scaleY
