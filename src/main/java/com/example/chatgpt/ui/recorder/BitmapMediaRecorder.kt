@@ -55,7 +55,7 @@ class BitmapMediaRecorder(
 
     // Call this method to draw bitmap
     fun draw(bitmap: Bitmap) {
-        var c = null as Canvas?
+        var c: Canvas? = null
         try {
             c = mSurface?.lockCanvas(null)
             Log.w("bitmaprecorder", "lockCanvas success: c = $c ")
