@@ -8,8 +8,7 @@ object DomainUtil {
         return try {
             // Falls back to the default address when nothing is stored under "current_domain"; the
             // catch also returns it if the Hawk read throws.
-            val current = Hawk.get("current_domain", "http://backend.example/")
-            current
+            Hawk.get("current_domain", "http://backend.example/")
         } catch (e: Exception) {
             "http://backend.example/"
         }
