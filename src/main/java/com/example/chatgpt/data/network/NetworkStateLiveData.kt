@@ -13,8 +13,7 @@ class NetworkStateLiveData(private val cm: ConnectivityManager) : LiveData<Boole
 
     override fun onActive() {
         super.onActive()
-        val builder :NetworkRequest.Builder = NetworkRequest.Builder()
-        cm.registerNetworkCallback(builder.build(), networkCallback)
+        cm.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
     }
 
     override fun onInactive() {
