@@ -12,15 +12,15 @@ import java.io.File
  */
 object DownloadUtils {
     fun downloadAllMusic(context: Context, list: List<MusicModel>) {
-        for (i in list) {
+        for (music in list) {
             // Only items whose "r_"-prefixed file is missing in filesDir start a download; any
             // other item is skipped.
-            if (!File(context.filesDir, "r_" + i.id + ".mp3").exists()) {
+            if (!File(context.filesDir, "r_" + music.id + ".mp3").exists()) {
                 try {
-                    val task = DownloadTask(context, i.id + ".mp3")
+                    val task = DownloadTask(context, music.id + ".mp3")
                     // Each item gets its own task on the shared thread pool, so downloads run in
                     // parallel; exceptions while starting a task are ignored.
-                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, i.url)
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, music.url)
                 } catch (e: Exception) {
                 }
             }
@@ -28,12 +28,12 @@ object DownloadUtils {
     }
 
     fun downloadAllVideo(context: Context, list: List<VideoModel>) {
-        for (i in list) {
-            if (!File(context.filesDir, "r_" + i.id + ".mp4").exists()) {
+        for (video in list) {
+            if (!File(context.filesDir, "r_" + video.id + ".mp4").exists()) {
                 // Unlike music, an exception while starting a video task is not caught and ends
                 // the loop.
-                DownloadTask(context, i.id + ".mp4").executeOnExecutor(
-                    AsyncTask.THREAD_POOL_EXECUTOR, i.url
+                DownloadTask(context, video.id + ".mp4").executeOnExecutor(
+                    AsyncTask.THREAD_POOL_EXECUTOR, video.url
                 )
             }
         }
