@@ -14,7 +14,7 @@ object PopupUtils {
 
     fun showPopupMore(
         context: Context?,
-        it: View?,
+        anchor: View?,
         onSelect: () -> Unit,
         onClear: () -> Unit,
 
@@ -46,7 +46,7 @@ object PopupUtils {
             popupMore?.dismiss()
         }
         // The -200 pixel x offset shifts the popup left of the anchor view.
-        popupMore?.showAsDropDown(it, -200, 0)
+        popupMore?.showAsDropDown(anchor, -200, 0)
 
     }
 }
