@@ -53,8 +53,7 @@ fun File.open(context: Context, authority: String) {
  * Returns null when the extension is empty or not known to MimeTypeMap.
  */
 fun File.mimeType(): String? {
-    val mMimeTypeMap = MimeTypeMap.getSingleton()
-    return mMimeTypeMap.getMimeTypeFromExtension(this.extension)
+    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.extension)
 }
 
 fun Context.getJsonFromAssets(fileName: String): String? {
