@@ -20,7 +20,6 @@ fun File.open(context: Context, authority: String) {
     // The authority must match a FileProvider declared for this app, or getUriForFile throws.
     val contentUri = FileProvider.getUriForFile(context, authority, this)
 
-    val filePath = name
     val intent = Intent(Intent.ACTION_VIEW).apply {
         val mimeType = mimeType()
 
@@ -29,7 +28,7 @@ fun File.open(context: Context, authority: String) {
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
-    val chooser = Intent.createChooser(intent, filePath)
+    val chooser = Intent.createChooser(intent, name)
 
     val resInfoList = context.packageManager
         .queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
