@@ -143,14 +143,14 @@ class DataRepository @Inject constructor(
     }
 
     override suspend fun trackingError(
-        size_out: Int,
-        size_in: Int,
+        sizeOut: Int,
+        sizeIn: Int,
         time: Int,
         version: String
     ): Flow<Resource<ResponseBody>> {
         return flow {
             emit(
-                remoteRepository.trackingError(size_out, size_in, time, version)
+                remoteRepository.trackingError(sizeOut, sizeIn, time, version)
             )
         }.flowOn(ioDispatcher)
     }

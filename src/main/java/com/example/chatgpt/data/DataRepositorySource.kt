@@ -15,7 +15,7 @@ interface DataRepositorySource {
      * The three Int arguments go first and share one type, so swapping them compiles without
      * error.
      */
-    suspend fun trackingError(size_out: Int, size_in: Int, time: Int, version: String): Flow<Resource<ResponseBody>>
+    suspend fun trackingError(sizeOut: Int, sizeIn: Int, time: Int, version: String): Flow<Resource<ResponseBody>>
     suspend fun uploadFile(token: String, version: String, file: File, style: String): Flow<Resource<ResponseUploadFile>>
     suspend fun fetchMusic(version: String): Flow<Resource<ResponseMusic>>
     suspend fun fetchStyle(version: String): Flow<Resource<ResponseStyle>>

@@ -13,8 +13,8 @@ import okhttp3.ResponseBody
 interface RemoteDataSource {
     suspend fun postSubmit(isLike: Boolean, content: String): Resource<ResponseBody>
     suspend fun trackingError(
-        size_out: Int,
-        size_in: Int,
+        sizeOut: Int,
+        sizeIn: Int,
         time: Int,
         version: String
     ): Resource<ResponseBody>
