@@ -57,13 +57,11 @@ class DataRepository @Inject constructor(
     }.flowOn(ioDispatcher)
 
     override suspend fun removeFromFavourite(id: String) = flow {
-        val resourceTemplateFavourites = localRepository.removeFromFavourites(id)
-        emit(resourceTemplateFavourites)
+        emit(localRepository.removeFromFavourites(id))
     }.flowOn(ioDispatcher)
 
     override suspend fun isFavourite(id: String) = flow {
-        val resourceIsFavourite = localRepository.isFavourite(id)
-        emit(resourceIsFavourite)
+        emit(localRepository.isFavourite(id))
     }.flowOn(ioDispatcher)
 
     override suspend fun uploadFile(
