@@ -35,7 +35,7 @@ class BannerHomeFragment :  BaseFragment<FragmentBannerHomeBinding>() {
             } else {
                 logFirebaseEvent("Trending_Click_Banner_Filter")
                 context?.let {
-                    // type 1 picks the recorder's starting page.
+                    // Game type 1 is the football game.
                     RecordActivity.start(context = it, type = 1)
                 }
             }
