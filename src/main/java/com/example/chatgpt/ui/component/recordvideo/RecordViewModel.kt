@@ -18,6 +18,7 @@ import com.example.chatgpt.data.dto.response.ResponseStyle
 import com.example.chatgpt.data.dto.response.ResponseUploadFile
 import com.example.chatgpt.ui.base.BaseViewModel
 import com.example.chatgpt.utils.EspressoIdlingResource
+import com.veltanex.challengeapp.filter.BuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.io.File
@@ -34,7 +35,7 @@ import okhttp3.RequestBody
  * recreated.
  */
 @HiltViewModel
-class  RecordViewModel @Inject constructor(private val dataRepositoryRepository: DataRepositorySource) : BaseViewModel() {
+class  RecordViewModel @Inject constructor(private val dataRepository: DataRepositorySource) : BaseViewModel() {
     private var camera: Camera? = null
 
     /**
@@ -54,7 +55,7 @@ class  RecordViewModel @Inject constructor(private val dataRepositoryRepository:
 
     fun genToken(requestBody: RequestBody) {
         job = viewModelScope.launch {
-            dataRepositoryRepository.genToken(requestBody).collect {
+            dataRepository.genToken(requestBody).collect {
                 tokenLiveDataPrivate.value = it
             }
         }
@@ -62,7 +63,7 @@ class  RecordViewModel @Inject constructor(private val dataRepositoryRepository:
 
     fun uploadFile(token: String, versionAPI: String, file: File, style: String) {
         job = viewModelScope.launch {
-            dataRepositoryRepository.uploadFile(token, versionAPI, file, style).collect {
+            dataRepository.uploadFile(token, versionAPI, file, style).collect {
                 uploadFileLiveDataPrivate.value = it
             }
         }
@@ -77,7 +78,7 @@ class  RecordViewModel @Inject constructor(private val dataRepositoryRepository:
             // collection fails or is cancelled.
             EspressoIdlingResource.increment()
             try {
-                dataRepositoryRepository.fetchMusic("31").collect {
+                dataRepository.fetchMusic(BuildConfig.VERSION_CODE.toString()).collect {
                     dataMusicLiveDataPrivate.value = it
                 }
             } finally {
@@ -91,7 +92,7 @@ class  RecordViewModel @Inject constructor(private val dataRepositoryRepository:
             dataStyleLiveDataPrivate.value = Resource.Loading()
             EspressoIdlingResource.increment()
             try {
-                dataRepositoryRepository.fetchStyle("31").collect {
+                dataRepository.fetchStyle(BuildConfig.VERSION_CODE.toString()).collect {
                     dataStyleLiveDataPrivate.value = it
                 }
             } finally {
@@ -105,7 +106,7 @@ class  RecordViewModel @Inject constructor(private val dataRepositoryRepository:
             EspressoIdlingResource.increment()
             try {
                 // The result is collected only to run the request; nothing is kept.
-                dataRepositoryRepository.trackingError(sizeOut, sizeIn, time, "V_31").collect {
+                dataRepository.trackingError(sizeOut, sizeIn, time, "V_${BuildConfig.VERSION_CODE}").collect {
                 }
             } finally {
                 EspressoIdlingResource.decrement()
